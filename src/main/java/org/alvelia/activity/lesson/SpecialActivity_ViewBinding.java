@@ -1,0 +1,36 @@
+package org.alvelia.activity.lesson;
+
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
+import org.alvelia.R;
+
+/**
+ * Fills SpecialActivity's list and refresh layout by id. unbind nulls them and the held target.
+ */
+public class SpecialActivity_ViewBinding<T extends SpecialActivity> implements Unbinder {
+    protected T target;
+
+    public SpecialActivity_ViewBinding(T target, Finder finder, Object source) {
+        this.target = target;
+
+        target.mRevList = finder.findRequiredViewAsType(source, R.id.layout_base_refresh_list_data, "field 'mRevList'", RecyclerView.class);
+        target.mRefreshLayout = finder.findRequiredViewAsType(source, R.id.layout_base_refresh_list_refreshLayout, "field 'mRefreshLayout'", BGARefreshLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        // Unbinding twice throws instead of silently passing.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.mRevList = null;
+        target.mRefreshLayout = null;
+
+        this.target = null;
+    }
+}

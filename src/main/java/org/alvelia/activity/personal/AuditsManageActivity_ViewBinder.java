@@ -1,0 +1,17 @@
+package org.alvelia.activity.personal;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * A {@linkplain ViewBinder view binder} which adds Application-specific binding logic.
+ */
+public final class AuditsManageActivity_ViewBinder implements ViewBinder<AuditsManageActivity> {
+  /**
+   * Builds the binding that fills this activity's annotated view fields from the source.
+   */
+  @Override public Unbinder bind(Finder finder, AuditsManageActivity target, Object source) {
+    return new AuditsManageActivity_ViewBinding<>(target, finder, source);
+  }
+}

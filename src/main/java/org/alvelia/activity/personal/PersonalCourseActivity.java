@@ -1,0 +1,189 @@
+package org.alvelia.activity.personal;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.alvelia.BaseTitleTopBarRefreshFragmentActivity;
+import org.alvelia.R;
+import org.alvelia.adapter.PersonalCourseAdapter;
+import org.alvelia.api.entity.course.CourseVO;
+import org.alvelia.api.manager.PersonalApiManager;
+import org.alvelia.api.result.GetCourseListResult;
+import org.alvelia.api.result.standbyParams;
+import org.alvelia.util.LogUtil;
+import org.alvelia.util.ResUtil;
+import org.alvelia.util.ThreadUtil;
+import org.alvelia.util.ToastUtil;
+import org.alvelia.util.UIUtils;
+import org.alvelia.video.gsy.DetailMoreTypeActivity;
+
+import rx.Subscriber;
+
+public class PersonalCourseActivity extends BaseTitleTopBarRefreshFragmentActivity
+        implements BGAOnRVItemClickListener, BGARefreshLayout.BGARefreshLayoutDelegate {
+    private List<CourseVO> mList = new ArrayList<>();
+    private PersonalCourseAdapter mAdapter;
+    @BindView(R.id.layout_base_refresh_list_data)
+    RecyclerView mRevList;
+    @BindView(R.id.layout_base_refresh_list_refreshLayout)
+    BGARefreshLayout mRefreshLayout;
+
+
+    private int limit = 10;
+    private int offset = 1;
+    private int pageCount = 0;
+
+    @Override
+    public void addBody(ViewGroup $parent) {
+        UIUtils.inflate(R.layout.layout_base_refresh_list, $parent);
+        ButterKnife.bind(this);
+
+        initBaseData();
+    }
+
+    private void initBaseData() {
+        mTopTitle.setText(ResUtil.getString(R.string.personal_course));
+        onLeftClick(this);
+
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        mRevList.setLayoutManager(layoutManager);
+        setAdapterData();
+    }
+
+    private void setAdapterData() {
+        mAdapter = new PersonalCourseAdapter(mRevList);
+        mRevList.setAdapter(mAdapter);
+    }
+
+    @Override
+    protected void setListener() {
+        mAdapter.setOnRVItemClickListener(this);
+        mRefreshLayout.setDelegate(this);
+    }
+
+    @Override
+    protected void processLogic(Bundle savedInstanceState) {
+        mRefreshLayout.setRefreshViewHolder(new BGANormalRefreshViewHolder(mContext, true));
+        getCourseListForAPI(offset);
+    }
+
+
+    @Override
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
+        clearData();
+        getCourseListForAPI(offset);
+        ThreadUtil.runInUIThread(new Runnable() {
+            @Override
+            public void run() {
+                mRefreshLayout.endRefreshing();
+            }
+        }, 1000);
+    }
+
+    @Override
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
+
+        boolean next = true;
+        offset++;
+        if (offset > pageCount) {
+            mRefreshLayout.endLoadingMore();
+            ToastUtil.toastShort(mContext, "没有最新数据了");
+            next = false;
+        } else {
+            getCourseListForAPI(offset);
+            ThreadUtil.runInUIThread(new Runnable() {
+                @Override
+                public void run() {
+                    mRefreshLayout.endLoadingMore();
+                }
+            }, 1000);
+
+        }
+        return next;
+    }
+
+    private void getCourseListForAPI(int offset) {
+        showWaitDialog();
+        PersonalApiManager.getPersonalCourseData(limit, offset, new Subscriber<GetCourseListResult>() {
+            @Override
+            public void onCompleted() {
+                dismissWaitDialog();
+                LogUtil.logD("onCompleted---------");
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                LogUtil.logD("onError---------" + e.getCause());
+                dismissWaitDialog();
+                ToastUtil.toastShort(mContext, ResUtil.getString(R.string.please_check_net_connection));
+            }
+
+            @Override
+            public void onNext(GetCourseListResult result) {
+                LogUtil.logD("result:" + result);
+                if (result.netCode == 200) {
+
+                    List<CourseVO> data = result.getData();
+                    standbyParams standbyParams = result.getStandbyParams();
+                    //设置分页加载
+                    int count = standbyParams.getCount();
+                    pageCount = (count % limit == 0 ? count / limit : (count / limit + 1));
+
+                    if (data != null && data.size() > 0) {
+                        mList.addAll(data);
+                        mAdapter.setData(mList);
+                    } else {
+                        LogUtil.logD("CourseVO data为空");
+                    }
+                } else {
+                    ToastUtil.toastShort(mContext, ResUtil.getString(R.string.net_busy_please_connection_again));
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onRVItemClick(ViewGroup parent, View itemView, int position) {
+        CourseVO courseVO = mList.get(position);
+        String courseCode = courseVO.getCourseCode();
+        String courseName = courseVO.getCourseName();
+        String courseAuthor = courseVO.getCourseAuthor();
+        String isCharge = courseVO.getIsCharge();
+        //进入公共播放页面
+        DetailMoreTypeActivity.startActivity(mContext, courseCode, courseName, courseAuthor, isCharge, isCharge);
+    }
+
+    /**
+     * @Description 清除数据
+     */
+    private void clearData() {
+        offset = 1;
+        if (mList != null && mList.size() > 0) {
+            mList.clear();
+            mAdapter.notifyDataSetChanged();
+        }
+    }
+
+    public static void startActivity(Context context) {
+        Intent intent = new Intent(context, PersonalCourseActivity.class);
+        context.startActivity(intent);
+    }
+
+
+}

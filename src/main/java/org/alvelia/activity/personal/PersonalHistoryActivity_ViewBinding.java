@@ -1,0 +1,36 @@
+package org.alvelia.activity.personal;
+
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
+import org.alvelia.R;
+
+public class PersonalHistoryActivity_ViewBinding<T extends PersonalHistoryActivity> implements Unbinder {
+	protected T target;
+
+	/**
+	 * Binds fields only. This screen has no annotated click handlers.
+	 */
+	public PersonalHistoryActivity_ViewBinding(T target, Finder finder, Object source) {
+		this.target = target;
+
+		target.mRevList = finder.findRequiredViewAsType(source, R.id.layout_base_refresh_list_data, "field 'mRevList'", RecyclerView.class);
+		target.mRefreshLayout = finder.findRequiredViewAsType(source, R.id.layout_base_refresh_list_refreshLayout, "field 'mRefreshLayout'", BGARefreshLayout.class);
+	}
+
+	@Override
+	public void unbind() {
+		T target = this.target;
+		// A second unbind throws, because target is cleared at the end of the first.
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+		target.mRevList = null;
+		target.mRefreshLayout = null;
+
+		this.target = null;
+	}
+}

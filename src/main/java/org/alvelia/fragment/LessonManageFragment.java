@@ -1,0 +1,268 @@
+package org.alvelia.fragment;
+
+import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.alvelia.BaseNoTitleBarFragment;
+import org.alvelia.R;
+import org.alvelia.activity.lesson.WebLessonActivity;
+import org.alvelia.adapter.LessonManageListAdapter;
+import org.alvelia.api.NewHttpSever.Server;
+import org.alvelia.api.NewHttpSever.ServerUtils;
+import org.alvelia.api.entity.entity.LessonVideoEntity;
+import org.alvelia.recycleAdapter.SpaceItemDecoration;
+import org.alvelia.util.CommenUtil;
+import org.alvelia.util.LogUtil;
+import org.alvelia.util.ThreadUtil;
+import org.alvelia.util.ToastUtil;
+import org.alvelia.video.gsy.DetailMoreTypeActivity;
+
+import retrofit.Call;
+import retrofit.Callback;
+import retrofit.Response;
+import retrofit.Retrofit;
+
+/**
+ * Shows one category's lesson videos as a single-column list, paged from the server with
+ * pull-to-refresh and load-more. Rows are appended to mList, which is also the adapter's data, so
+ * a click position indexes mList.
+ */
+public class LessonManageFragment extends BaseNoTitleBarFragment implements BGAOnRVItemClickListener, BGARefreshLayout.BGARefreshLayoutDelegate {
+    @BindView(R.id.layout_base_refresh_list_data)
+    RecyclerView mDateLv;
+
+    @BindView(R.id.layout_base_refresh_list_refreshLayout)
+    BGARefreshLayout mRefreshLayout;
+    private LessonManageListAdapter mAdapter;
+    private String mCategoryCode;
+    /**
+     * Page number sent to the server, starting at 1. Refresh and clearData reset it, and load-more
+     * increments it.
+     */
+    private int offset = 1;
+    /**
+     * Item count of the last non-empty page. Load-more stops once it drops below 10.
+     */
+    private int size;
+    private int pageCount = 0;
+    /**
+     * Page size sent with each request. The load-more check compares against the same 10.
+     */
+    private int limit = 10;
+    private  List<LessonVideoEntity.DataBean> mList=new ArrayList<>();
+
+
+    /**
+     * Create through this so initView finds the "category" argument, since getArguments() is read
+     * there without a null check.
+     */
+    public static LessonManageFragment newInstance(String arg) {
+        LessonManageFragment fragment = new LessonManageFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("category", arg);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        View view = setContentView(R.layout.fragment2_category);
+        ButterKnife.bind(this, view);
+        mCategoryCode = getArguments().getString("category");
+        mRefreshLayout.setIsShowLoadingMoreView(true);
+        // A span count of 1 makes the grid a plain vertical list.
+        GridLayoutManager layoutManage = new GridLayoutManager(getContext(), 1);
+        layoutManage.setAutoMeasureEnabled(true);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        mDateLv.addItemDecoration(
+                new SpaceItemDecoration(0, 18));
+        mDateLv.setLayoutManager(layoutManage);
+        setAdapterData();
+    }
+
+    private void setAdapterData() {
+        mAdapter = new LessonManageListAdapter(mDateLv);
+        mDateLv.setAdapter(mAdapter);
+        mAdapter.setOnRVItemClickListener(this);
+    }
+
+    @Override
+    protected void setListener() {
+        mRefreshLayout.setDelegate(this);
+        mRefreshLayout.setIsShowLoadingMoreView(true);
+        // 设置刷新视图上拉、下拉监听
+        mRefreshLayout.setRefreshScaleDelegate(new BGARefreshLayout.BGARefreshScaleDelegate() {
+            @Override
+            public void onRefreshScaleChanged(float refreshOrLoadingMoreScale, int currentRefreshOrLoadingMoreDistance) {
+
+            }
+        });
+
+
+    }
+
+
+    @Override
+    protected void processLogic(Bundle savedInstanceState) {
+        mRefreshLayout.setRefreshViewHolder(new BGANormalRefreshViewHolder(getActivity(), true));
+
+
+    }
+
+    @Override
+    protected void onLazyLoadOnce() {
+        super.onLazyLoadOnce();
+        if (TextUtils.isEmpty(mCategoryCode)) {
+        }
+    }
+
+    @Override
+    protected void onInvisibleToUser() {
+        super.onInvisibleToUser();
+    }
+
+
+    public  void getCourseDataForAPI(String calogCode, String offset) {
+        LogUtil.logD("mCategoryCode" + calogCode);
+        try {
+            showWaitDialog();
+            Call<LessonVideoEntity> call = ServerUtils.getInstance()
+                    .create(Server.class)
+                    .getlessonVideolists(calogCode, limit + "", offset);
+            call.enqueue(new Callback<LessonVideoEntity>() {
+
+                @Override
+                public void onResponse(Response<LessonVideoEntity> response, Retrofit retrofit) {
+                    // Any exception while reading the response is dropped after the dialog closes,
+                    // and the list stays unchanged.
+                    try {
+                        dismissWaitDialog();
+                        LessonVideoEntity loginResponse = response.body();
+                        // Stores the server's resource paths in the CommenUtil singleton on every
+                        // response, before the list changes.
+                        CommenUtil.getInstance().setResPath(loginResponse.getStandbyParams().getNginxPath(),loginResponse.getStandbyParams().getResUrl());
+                        List<LessonVideoEntity.DataBean> courseList = loginResponse.getData();
+                        // An empty or missing page appends nothing and leaves size unchanged.
+                        if (courseList != null && courseList.size() > 0) {
+                            // Appends rather than replaces, so a page-1 load must follow clearData
+                            // or rows repeat.
+                            mList.addAll(courseList);
+                            size = courseList.size();
+                            mAdapter.setData(mList);
+                        }
+                    } catch (Exception e) {
+                    }
+                }
+
+                @Override
+                public void onFailure(Throwable t) {
+                    // A failed request only closes the dialog. The list and offset stay as they
+                    // were.
+                    dismissWaitDialog();
+                }
+            });
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    @Override
+    public void onRVItemClick(ViewGroup parent, View itemView, int position) {
+        String courseType = mList.get(position).getCourseType();
+        mList.get(position).getLinkAddress();
+        String courseCode = mList.get(position).getCourseCode();
+        String courseName = mList.get(position).getCourseName();
+        String courseAuthor = mList.get(position).getCourseAuthor();
+        String isCharge = mList.get(position).getIsCharge();
+        // Course type "0" opens the video detail screen. Any other value, null included, opens the
+        // web lesson by course code.
+        if (("0").equals(courseType)) {
+            DetailMoreTypeActivity.startActivity(getActivity(), courseCode, courseName, courseAuthor,isCharge,"");
+        } else {
+            WebLessonActivity.startActivity(getActivity(), courseCode);
+        }
+    }
+
+    @Override
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
+        // Clears before requesting so page 1 replaces the old list instead of being appended to
+        // it.
+        clearData();
+        offset = 1;
+        getCourseDataForAPI(mCategoryCode, offset + "");
+        // The refresh indicator closes after a fixed 1 s, whether or not the response has arrived.
+        ThreadUtil.runInUIThread(new Runnable() {
+
+            @Override
+            public void run() {
+                mRefreshLayout.endRefreshing();
+            }
+        }, 1000L);
+    }
+
+    @Override
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
+        // Incremented before the check, so a refused load-more still advances offset until the
+        // next reset.
+        offset++;
+        // 10 equals limit. A short last page means the server has nothing more.
+        if (size < 10) {
+            mRefreshLayout.endLoadingMore();
+            ToastUtil.toastShort(getActivity(), "没有最新数据了");
+            // Returning false tells BGARefreshLayout not to stay in the loading-more state.
+            return false;
+        } else {
+            // The request is enqueued after 500 ms, and the footer closes right after enqueueing,
+            // not when data arrives.
+            ThreadUtil.runInUIThread(new Runnable() {
+
+                @Override
+                public void run() {
+                    getCourseDataForAPI(mCategoryCode, offset + "");
+                    mRefreshLayout.endLoadingMore();
+                }
+            }, 500L);
+            return true;
+        }
+    }
+
+    /**
+     * Resets offset here too, so every caller restarts at page 1.
+     */
+    private void clearData() {
+        offset = 1;
+        // The adapter is notified only when something was actually removed.
+        if (mList != null && mList.size() > 0) {
+            mList.clear();
+            mAdapter.notifyDataSetChanged();
+        }
+    }
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Every resume, including returning from a lesson screen, reloads page 1 from scratch.
+        clearData();
+        getCourseDataForAPI(mCategoryCode, offset + "");
+    }
+
+}
