@@ -77,7 +77,7 @@ public class OriginalityApplication extends Application {
         System.gc(); // 系统内存不够时回收垃圾数据
     }
 
-    public static Handler getMainThreadHandler() {
+    public static Handler getMainHandler() {
         return mMainThreadHandler;
     }
 

@@ -31,7 +31,7 @@ public class ServerUtils {
         mOkHttpClient.interceptors().add(new LoggerInterceptor("HttpLogger")); // interceptor
         GsonConverterFactory.create();
         retrofit_2 = new Retrofit.Builder()
-                .baseUrl("https://app.service.example")
+                .baseUrl(System.getProperty("alvelia.server.url", "https://app.service.example"))
                 .addConverterFactory(GsonConverterFactory.create(buildGson()))
                 .client(mOkHttpClient)
                 .build();

@@ -1,0 +1,33 @@
+// Stand-in for TakePhoto's camera/gallery entry point (TakePhoto is not served by Maven Central).
+// See TakePhotoImpl for what the stand-in device hands back.
+package com.jph.takephoto.app;
+
+import android.net.Uri;
+
+import com.jph.takephoto.compress.CompressConfig;
+import com.jph.takephoto.model.CropOptions;
+import com.jph.takephoto.model.TResult;
+
+public interface TakePhoto {
+
+    /** Takes a picture with the camera, cropped into outPutUri. */
+    void onPickFromCaptureWithCrop(Uri outPutUri, CropOptions options);
+
+    /** Picks a picture from the documents/gallery, cropped into outPutUri. */
+    void onPickFromDocumentsWithCrop(Uri outPutUri, CropOptions options);
+
+    /** Picks a picture from the documents/gallery as it is. */
+    void onPickFromDocuments();
+
+    void onEnableCompress(CompressConfig config, boolean showCompressDialog);
+
+    /** Where the outcome of a pick arrives, on the main thread. */
+    interface TakeResultListener {
+
+        void takeSuccess(TResult result);
+
+        void takeFail(TResult result, String msg);
+
+        void takeCancel();
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for TakePhoto's options (TakePhoto is not served by Maven Central). The app builds
+// them and never applies them; the stand-in device has no gallery of its own either way.
+package com.jph.takephoto.model;
+
+public class TakePhotoOptions {
+
+    public static class Builder {
+
+        public Builder setWithOwnGallery(boolean withOwnGallery) {
+            return this;
+        }
+    }
+}
