@@ -24,7 +24,7 @@ for aar in "$aars"/*.aar; do
     *) dest="$target/classes" ;;
   esac
   for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
-    if [ -f "$jar" ]; then unzip -qo "$jar" -d "$dest" -x 'META-INF/*' || [ $? -eq 11 ]; fi
+    if [ -f "$jar" ]; then unzip -qo "$jar" -d "$dest" -x 'META-INF/*' 2>/dev/null || [ $? -eq 11 ]; fi
   done
   case "$name" in androidx.test*) continue ;; esac
   [ -d "$dir/res" ] && res_args+=(-S "$dir/res")

@@ -38,10 +38,6 @@ public class LooperTextView extends FrameLayout {
     }
   };
 
-  public LooperTextView(Context context) {
-    this(context, null);
-  }
-
   public LooperTextView(Context context, AttributeSet attrs) {
     super(context, attrs);
     tvCurrent = newTextView(context);

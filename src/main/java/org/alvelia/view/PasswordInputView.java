@@ -23,10 +23,6 @@ public class PasswordInputView extends EditText {
   private final RectF rect = new RectF();
   private final float density;
 
-  public PasswordInputView(Context context) {
-    this(context, null);
-  }
-
   public PasswordInputView(Context context, AttributeSet attrs) {
     super(context, attrs);
     density = context.getResources().getDisplayMetrics().density;

@@ -59,10 +59,6 @@ public class OriginalityFragmentTabHost extends TabHost implements TabHost.OnTab
     }
   }
 
-  public OriginalityFragmentTabHost(Context context) {
-    super(context, null);
-  }
-
   public OriginalityFragmentTabHost(Context context, AttributeSet attrs) {
     super(context, attrs);
   }

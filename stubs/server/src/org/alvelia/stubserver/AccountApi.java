@@ -55,9 +55,9 @@ public class AccountApi {
             if (r.p("invite").isEmpty() || inviter == null) throw new StubServer.Fail("邀请码不存在");
             String phone = phone(r);
             if (r.store.userByPhone(phone) != null) throw new StubServer.Fail("该手机号已注册");
-            r.server.useSms(phone, r.p("code"));
             checkLoginPwd(r.p("log_pwd"));
             checkPayPwd(r.p("pay_pwd"));
+            r.server.useSms(phone, r.p("code"));
             JsonObject u = new JsonObject();
             u.addProperty("username", phone);
             u.addProperty("nickname", phone.substring(0, 3) + "****" + phone.substring(7));
@@ -88,8 +88,9 @@ public class AccountApi {
         s.php("user_acc-forget_pwd", r -> {
             JsonObject u = r.store.userByPhone(r.p("username"));
             if (u == null) throw new StubServer.Fail("该手机号未注册");
+            String pwd = newPwd(r.p("password"), r.p("passwords"));
             r.server.useSms(r.p("username"), r.p("code"));
-            u.addProperty("log_pwd", newPwd(r.p("password"), r.p("passwords")));
+            u.addProperty("log_pwd", pwd);
             return ok("修改成功");
         });
 

@@ -33,10 +33,25 @@ public class Store {
 
     /** Reloads the seed, dropping every change. */
     public void reset() {
-        try (Reader in = new InputStreamReader(Store.class.getResourceAsStream("/seed.json"), StandardCharsets.UTF_8)) {
-            root = new JsonParser().parse(in).getAsJsonObject();
+        root = read("/seed.json");
+        // each area keeps its own seed file beside seed.json; their tables and settings join the root
+        for (String area : AREAS) {
+            if (Store.class.getResource("/seed-" + area + ".json") == null) continue;
+            JsonObject more = read("/seed-" + area + ".json");
+            for (String key : more.keySet()) {
+                if (more.get(key).isJsonArray()) array(key).addAll(more.getAsJsonArray(key));
+                else root.add(key, more.get(key));
+            }
+        }
+    }
+
+    static final String[] AREAS = {"home", "tasks", "wallet", "mall", "courses"};
+
+    private static JsonObject read(String name) {
+        try (Reader in = new InputStreamReader(Store.class.getResourceAsStream(name), StandardCharsets.UTF_8)) {
+            return new JsonParser().parse(in).getAsJsonObject();
         } catch (Exception e) {
-            throw new IllegalStateException("seed.json not readable", e);
+            throw new IllegalStateException(name + " not readable", e);
         }
     }
 

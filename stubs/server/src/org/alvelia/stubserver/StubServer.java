@@ -82,7 +82,12 @@ public class StubServer {
 
     public StubServer() {
         AccountApi.register(this);
-        // each further area adds its register(this) line here
+        HomeApi.register(this);
+        TaskApi.register(this);
+        MerchantApi.register(this);
+        WalletApi.register(this);
+        MallApi.register(this);
+        CourseApi.register(this);
         reset();
     }
 

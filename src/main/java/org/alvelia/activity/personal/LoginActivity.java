@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import org.alvelia.BaseFragmentActivity;
 import org.alvelia.OriginalityApplication;
 import org.alvelia.R;
+import org.alvelia.UserManager;
 import org.alvelia.activity.MainActivity;
 import org.alvelia.activity.datasave.UserInfoDataSave;
 import org.alvelia.api.NewHttpSever.Server;
@@ -266,6 +267,9 @@ public class LoginActivity extends BaseFragmentActivity {
                         // err 0 means success. The server message is shown either way.
                         if(loginResponse.getErr() == 0) {
                             UserInfoDataSave.save(mContext, "username", username);
+                            // the retrofit2 managers read the user code from UserManager
+                            UserManager.getInstanse().getUser().setUsername(username);
+                            UserManager.getInstanse().setUser(UserManager.getInstanse().getUser());
                             // The session id from the login reply replaces the captcha one. It is
                             // saved before getuserinfo because getuserinfo reads it.
                             UserInfoDataSave.save(mContext, "phpsessid", "PHPSESSID=" + loginResponse.getPhpsessid());

@@ -44,6 +44,10 @@ public class UserInfoVO extends BaseEntity {
         return residentialAddress;
     }
 
+    public void setUsername(String username) {
+        this.username = username;
+    }
+
     public void setRegisterID(String registerID) {
         this.registerID = registerID;
     }
