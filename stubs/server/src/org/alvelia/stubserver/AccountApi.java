@@ -14,7 +14,8 @@ import static org.alvelia.stubserver.Store.num;
 
 /**
  * Accounts and the personal tab: captcha, login, register, passwords, user home, wallet summary,
- * merchant status, team counts, image upload and avatar; plus the version check (ietlMobile).
+ * merchant status, team counts, image upload and avatar, VIP, real-name certification; plus the version
+ * check (ietlMobile).
  */
 public class AccountApi {
 
@@ -190,8 +191,65 @@ public class AccountApi {
             return ok("修改成功");
         });
 
+        s.php("user_output-vip_info", r -> {
+            JsonObject u = r.user();
+            JsonObject info = new JsonObject();
+            info.addProperty("is_vip", isVip(u) ? 1 : 0);
+            info.addProperty("end_time", isVip(u) ? str(u, "end_time") : "");
+            JsonObject o = ok("");
+            o.add("user_info", info);
+            return o;
+        });
+
+        s.php("user_input-buy_vip", r -> {
+            JsonObject u = r.user();
+            int type = r.p("vip_type").equals("1") ? 1 : r.p("vip_type").equals("0") ? 0 : -1;
+            if (type < 0) throw new StubServer.Fail("请选择VIP套餐");
+            Ledger.checkPayPwd(u, r.p("pay_pwd"));
+            Ledger.pay(r.store, u, new BigDecimal(VIP_PRICE[type]), "开通VIP");
+            // a renewal extends the current term; otherwise the term starts now
+            LocalDateTime from = isVip(u) ? Store.time(str(u, "end_time")) : LocalDateTime.now(Store.clock);
+            u.addProperty("end_time", from.plusMonths(VIP_MONTHS[type]).format(Store.TIME));
+            return ok("开通成功");
+        });
+
+        s.php("user_input-user_verify", r -> {
+            JsonObject u = r.user();
+            int status = num(u, "verify_status");
+            if (status != -1 && status != 2) throw new StubServer.Fail("认证信息已提交");
+            for (String k : new String[]{"user_name", "id_num", "bank_card", "alipay_img"}) {
+                if (r.p(k).isEmpty()) throw new StubServer.Fail("请完善认证信息");
+            }
+            JsonObject v = r.store.find("user_verify", "user_id", str(u, "user_id"));
+            if (v == null) {
+                v = new JsonObject();
+                v.addProperty("user_id", str(u, "user_id"));
+                r.store.insert("user_verify", "id", v);
+            }
+            for (String k : new String[]{"user_name", "id_num", "bank_card", "alipay_img", "wallet_add"}) v.addProperty(k, r.p(k));
+            v.addProperty("open_bank", "");
+            v.addProperty("add_time", Store.now());
+            u.addProperty("verify_status", 0);
+            return ok("提交成功，等待审核");
+        });
+
+        s.php("user_output-user_verify", r -> {
+            JsonObject u = r.user();
+            JsonObject v = r.store.find("user_verify", "user_id", str(u, "user_id"));
+            if (v == null) throw new StubServer.Fail("尚未提交认证信息");
+            JsonObject info = Store.pick(v, "user_name", "id_num", "bank_card", "open_bank", "alipay_img");
+            info.addProperty("verify_status", num(u, "verify_status"));
+            JsonObject o = ok("");
+            o.add("verify_info", info);
+            return o;
+        });
+
         s.java("ebcInfo/getVersion", r -> StubServer.net(r.store.setting("version")));
     }
+
+    /** VIP plans by vip_type: price from the balance, and the months it adds. */
+    static final String[] VIP_PRICE = {"49", "119"};
+    static final int[] VIP_MONTHS = {1, 3};
 
     /** user_info as user_home hands it out (also for other areas' user rows). */
     public static JsonObject userInfo(JsonObject u) {
@@ -206,7 +264,7 @@ public class AccountApi {
     /** VIP while end_time lies ahead. */
     public static boolean isVip(JsonObject u) {
         LocalDateTime end = Store.time(str(u, "end_time"));
-        return end != null && end.isAfter(LocalDateTime.now());
+        return end != null && end.isAfter(LocalDateTime.now(Store.clock));
     }
 
     /** The merchant status, after a finished unlock countdown (2) has dropped it to 0. */

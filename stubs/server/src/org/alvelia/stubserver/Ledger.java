@@ -39,7 +39,8 @@ public final class Ledger {
         JsonObject row = new JsonObject();
         row.addProperty("user_id", Store.str(user, "user_id"));
         row.addProperty("change_info", info);
-        row.addProperty("change_gold", (delta.signum() > 0 ? "+" : "") + Store.fmt(delta));
+        // the earnings list puts its own "+" before change_gold; balance and EBC rows carry the sign
+        row.addProperty("change_gold", (delta.signum() > 0 && !INCOME.equals(kind) ? "+" : "") + Store.fmt(delta));
         row.addProperty("add_time", Store.now());
         row.addProperty("end_gold", Store.fmt(end));
         store.insert(kind + "_list", "id", row);

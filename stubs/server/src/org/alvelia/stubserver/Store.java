@@ -11,6 +11,7 @@ import java.io.Reader;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
+import java.time.Clock;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -24,6 +25,8 @@ import java.util.List;
  */
 public class Store {
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    /** The clock the server reads (check-in windows, record times); a test may set it and must set it back. */
+    public static Clock clock = Clock.systemDefaultZone();
 
     private JsonObject root;
 
@@ -156,7 +159,7 @@ public class Store {
     }
 
     public static String now() {
-        return LocalDateTime.now().format(TIME);
+        return LocalDateTime.now(clock).format(TIME);
     }
 
     public static LocalDateTime time(String s) {
