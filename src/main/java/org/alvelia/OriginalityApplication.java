@@ -29,8 +29,7 @@ public class OriginalityApplication extends Application {
 
     /**
      * Activities registered through addActivity. exitApplicationForLogin finishes and empties this
-     * list, while exitApplication and claerActivity only finish them and leave the entries in
-     * place.
+     * list, while exitApplication only finishes them and leaves the entries in place.
      */
     private static LinkedList<Activity> mListActivity = new LinkedList<Activity>();
     private static LinkedList<Activity> mDeleteActivity = new LinkedList<Activity>();
@@ -194,12 +193,12 @@ public class OriginalityApplication extends Application {
     }
 
     /**
-     * Finishes tracked activities but leaves them in the list, so later calls see the same
-     * entries.
+     * Finishes the screens registered through addDeleteActivity (the claim screens), leaving the
+     * others, MainActivity among them, open. The entries stay in the list.
      */
     public static void claerActivity(){
         try {
-            for (Activity activity : mListActivity) {
+            for (Activity activity : mDeleteActivity) {
                 if (activity != null) {
                     activity.finish();
                 }

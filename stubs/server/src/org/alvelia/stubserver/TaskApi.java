@@ -27,6 +27,8 @@ import static org.alvelia.stubserver.Store.str;
  * 3 审核失败 (review "1" with refuse_desc) — 4 申诉中 (appeal_task_new, only from 3) —
  * 5 超时未完成 (deadline passed at 0; the slot goes back) — 6 超时审核失败 (display only) —
  * 7 已取消 (user_input-cancel_task from 0; the slot goes back).
+ * A worker holds one claim per task, unless the earlier one ended at 5 or 7. Only tasks at task_status 2
+ * with slots left (task_num) and end_time ahead can be claimed.
  * Lists send reply_img and appeal_img as "a,b" strings, details send reply_img as an array.
  */
 final class TaskApi {

@@ -276,7 +276,7 @@ private CropOptions getCropOptions() {
                            // Closes the activities registered with addDeleteActivity, including
                            // this one (registered in addBody), before opening the mission list.
                            OriginalityApplication.claerActivity();
-                           MissionManageActivity.startActivity(mContext,3);
+                           MissionManageActivity.startActivity(mContext,5);
 
                         }
                     } catch (Exception e) {
