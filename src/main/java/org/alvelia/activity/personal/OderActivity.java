@@ -88,10 +88,10 @@ public class OderActivity extends BaseTitleTopBarRefreshFragmentActivity impleme
                     try {
                         dismissWaitDialog();
                         OderEntity data = response.body();
-                        // Rows are appended, so a refresh must clear mList first. size then holds
-                        // the total number of rows loaded, not this page's count.
+                        // Rows are appended, so a refresh must clear mList first. size holds
+                        // this page's count, as in the other lists.
                         mList.addAll(data.getRecruit_list());
-                        size = mList.size();
+                        size = data.getRecruit_list().size();
                         mAdapter.setData(mList);
                     } catch (Exception e) {
 
@@ -159,7 +159,7 @@ public class OderActivity extends BaseTitleTopBarRefreshFragmentActivity impleme
         boolean data = true;
         // The page counter advances before the size check is made.
         offset++;
-        // Paging stops while fewer than 10 rows are held in total. Returning false reports to the
+        // Paging stops once the last page held fewer than 10 rows. Returning false reports to the
         // layout that there is no more data.
         if (size < 10) {
             mRefreshLayout.endLoadingMore();
