@@ -1,0 +1,88 @@
+package org.alvelia.personal;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+
+import org.alvelia.R;
+import org.alvelia.activity.WebTitleActivity;
+import org.alvelia.activity.personal.AboutActivity;
+import org.alvelia.activity.personal.AgencyActivity;
+import org.alvelia.activity.personal.MessageDetailActivity;
+import org.alvelia.activity.personal.OfficialActivity;
+import org.alvelia.activity.personal.ProcedureFeeActivity;
+import org.alvelia.activity.personal.VipDetailActivity;
+import org.alvelia.api.entity.MessageEntity;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.function.Consumer;
+
+public class InfoPagesTest extends AccountTest {
+
+    private static String title(Activity a) {
+        return text(a, R.id.activity_base_title_top_bar_tv_title);
+    }
+
+    /** The Intent that a start method sends from a screen. */
+    private static Intent start(Consumer<Context> starter) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        starter.accept(from);
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    @Test
+    public void staticPagesShowTheirTitles() {
+        assertEquals("城市代理", title(Robolectric.buildActivity(AgencyActivity.class).setup().get()));
+        assertEquals("提现说明", title(Robolectric.buildActivity(ProcedureFeeActivity.class).setup().get()));
+        assertEquals("特权说明", title(Robolectric.buildActivity(VipDetailActivity.class).setup().get()));
+    }
+
+    @Test
+    public void officialCopiesTheTappedLine() {
+        OfficialActivity a = Robolectric.buildActivity(OfficialActivity.class).setup().get();
+        for (int id : new int[]{R.id.textView1, R.id.textView2}) {
+            String line = text(a, id);
+            click(a, id);
+            assertEquals("复制成功!" + line, ShadowToast.getTextOfLatestToast());
+            assertEquals(line, ((ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
+        }
+    }
+
+    @Test
+    public void aboutShowsTheVersionName() {
+        Intent i = start(AboutActivity::startActivity);
+        AboutActivity a = Robolectric.buildActivity(AboutActivity.class, i).setup().get();
+        assertEquals("关于我们", title(a));
+        assertEquals("版本号：1.0", text(a, R.id.activity_about_tv_version));
+    }
+
+    @Test
+    public void messageDetailShowsTheMessagePassedIn() {
+        MessageEntity m = new MessageEntity();
+        m.setLeave_content("系统维护通知");
+        m.setCreationDate("1700000000000");
+        m.setNoticeUrl("http://app.learnhub.example/notice/1.html");
+        Intent i = start(c -> MessageDetailActivity.startActivity(c, m));
+        MessageDetailActivity a = Robolectric.buildActivity(MessageDetailActivity.class, i).setup().get();
+        assertEquals("消息详情", title(a));
+        assertEquals("系统维护通知", text(a, R.id.activity_message_detail_tv_title));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(1700000000000L)),
+                text(a, R.id.activity_message_detail_tv_date));
+    }
+
+    @Test
+    public void webTitleShowsItsTitle() {
+        Intent i = start(c -> WebTitleActivity.startActivity(c, "http://app.learnhub.example/a.html", "详情"));
+        WebTitleActivity a = Robolectric.buildActivity(WebTitleActivity.class, i).setup().get();
+        // Robolectric's WebView keeps only the last loadUrl, the javascript reload after the page
+        assertEquals("详情", title(a));
+    }
+}
