@@ -1,8 +1,10 @@
 package org.alvelia.activity.home;
 
+import android.app.Activity;
+
 /**
  * Declares no fields or methods, so it carries no state or behaviour.
  */
-public class NovicesRewardActivity
+public class NovicesRewardActivity extends Activity
 {
 }
