@@ -70,6 +70,7 @@ final class HomeApi {
 
     /** Listed tasks of a category ("0" or "" = all) whose title or description holds the keyword; promoted first, then newest. */
     static List<JsonObject> listed(Store store, String cateId, String keyWord) {
+        MerchantApi.tick(store);
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject t : store.table("tasks")) {
             if (num(t, "task_status") != LISTED) continue;

@@ -226,7 +226,7 @@ final class MerchantApi {
      * no slot is left and no claim is still being worked on. Other areas that list tasks may call it first.
      */
     static void tick(Store store) {
-        LocalDateTime now = LocalDateTime.now();
+        LocalDateTime now = LocalDateTime.now(Store.clock);
         for (JsonObject t : store.table("tasks")) {
             int status = num(t, "task_status");
             LocalDateTime start = Store.time(str(t, "start_time")), end = Store.time(str(t, "end_time"));

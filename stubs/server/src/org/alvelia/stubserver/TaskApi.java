@@ -192,7 +192,7 @@ final class TaskApi {
 
     private static boolean ended(JsonObject t) {
         LocalDateTime end = Store.time(str(t, "end_time"));
-        return end != null && end.isBefore(LocalDateTime.now());
+        return end != null && end.isBefore(LocalDateTime.now(Store.clock));
     }
 
     private static void slotBack(Store store, JsonObject c) {
