@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -66,7 +67,7 @@ public abstract class AppTest {
         waitFor(() -> {
             Intent i;
             while ((i = shadowOf(from).getNextStartedActivity()) != null) {
-                if (i.getComponent() != null) {
+                if (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(i.getAction())) {
                     next[0] = i;
                     return true;
                 }

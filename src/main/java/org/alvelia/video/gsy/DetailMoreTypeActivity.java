@@ -271,9 +271,13 @@ public class DetailMoreTypeActivity extends BaseFragmentActivity implements View
               if (loginResponse.getData() == 0)
               { //请求是否购买课程成功0 未购买1已购买
                 bt_buy.setVisibility(View.VISIBLE);
-                // State 1 hides the player behind the background in setVideoParam, suppresses the
-                // network alert in getNetStatus, and skips learning-time submission.
+                // State 1 hides the player behind the background in setVideoParam (here too, and
+                // stops a video the catalogue already started), suppresses the network alert in
+                // getNetStatus, and skips learning-time submission.
                 showState = 1;
+                detailPlayer.release();
+                setRyBgHint(View.VISIBLE);
+                setVideoHint(View.GONE);
               }
               else if (loginResponse.getData() == 1)
               {
@@ -716,17 +720,17 @@ public class DetailMoreTypeActivity extends BaseFragmentActivity implements View
       String courseAuthor = coursewareVO.getCourseAuthor();
       mTvCourse.setText(courseName);
       mTvName.setText(resourceName);
-      getData(courseCode, resourceCode);
+      getData(courCode, resourceCode);
       if (!TextUtils.isEmpty(courCode))
       {
         courseCode = courCode;
         CourseName = courseName;
         setPageData(courseCode, resourceCode, courseAuthor);
       }
+      return;
     }
 
-    // These extras are read whether or not coursewareVO was present. courseCode and CourseName are
-    // then replaced by their values.
+    // Without coursewareVO the course comes from these extras.
     String courName = intent.getStringExtra("courseName");
 
     String code = intent.getStringExtra("resCode");
