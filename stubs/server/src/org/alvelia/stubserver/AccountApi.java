@@ -103,7 +103,7 @@ public class AccountApi {
 
         s.php("user_output-yes_income", r -> {
             String id = str(r.user(), "user_id");
-            LocalDate yesterday = LocalDate.now().minusDays(1);
+            LocalDate yesterday = LocalDate.now(Store.clock).minusDays(1);
             BigDecimal total = BigDecimal.ZERO, yes = BigDecimal.ZERO;
             for (JsonObject row : r.store.where("income_list", "user_id", id)) {
                 BigDecimal v = Store.money(row, "change_gold");
@@ -128,7 +128,7 @@ public class AccountApi {
             JsonObject o = ok("");
             o.addProperty("store_status", storeStatus(u));
             o.addProperty("unlock_day", num(u, "store_status") == 2
-                    ? (int) Math.ceil((Store.lng(u, "unlock_end") - System.currentTimeMillis()) / 86400000.0) : 0);
+                    ? (int) Math.ceil((Store.lng(u, "unlock_end") - Store.clock.millis()) / 86400000.0) : 0);
             return o;
         });
 
@@ -269,7 +269,7 @@ public class AccountApi {
 
     /** The merchant status, after a finished unlock countdown (2) has dropped it to 0. */
     public static int storeStatus(JsonObject u) {
-        if (num(u, "store_status") == 2 && Store.lng(u, "unlock_end") <= System.currentTimeMillis()) {
+        if (num(u, "store_status") == 2 && Store.lng(u, "unlock_end") <= Store.clock.millis()) {
             u.addProperty("store_status", 0);
         }
         return num(u, "store_status");

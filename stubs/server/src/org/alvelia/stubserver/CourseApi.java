@@ -6,7 +6,6 @@ import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
 import java.time.LocalDateTime;
-import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -127,7 +126,7 @@ final class CourseApi {
                 StubServer.net(new JsonPrimitive(collect(r.store, r.p("userCode"), r.p("courseCode")) == null ? 0 : 1)));
 
         s.java("catalogShow/courseCollect", r -> {
-            String userCode = str(user(r), "username");
+            String userCode = str(r.userByCode(), "username");
             JsonObject course = course(r, r.p("courseCode"));
             JsonObject row = collect(r.store, userCode, str(course, "courseCode"));
             boolean add = "1".equals(r.p("isCollect"));
@@ -149,11 +148,11 @@ final class CourseApi {
         s.java("courseBuy/courseIsBuy", r -> StubServer.net(new JsonPrimitive(bought(r.store, r.p("userCode"), r.p("courseCode")) ? 1 : 0)));
 
         s.java("ebcInfo/updateLesson", r -> {
-            JsonObject u = user(r);
+            JsonObject u = r.userByCode();
             JsonObject course = course(r, r.p("lessonCode"));
             if (!"1".equals(str(course, "isCharge"))) throw new StubServer.Fail(300, "免费课程无需购买");
             if (bought(r.store, str(u, "username"), str(course, "courseCode"))) throw new StubServer.Fail(300, "已购买该课程");
-            if (!str(u, "pay_pwd").equals(r.p("lessonPwd"))) throw new StubServer.Fail(350, "支付密码错误");
+            Ledger.checkPayPwd(u, r.p("lessonPwd"), 350);
             boolean ebc = "1".equals(r.p("type"));
             if (!ebc && !"2".equals(r.p("type"))) throw new StubServer.Fail(300, "付款方式错误");
             BigDecimal price = Store.money(course, ebc ? "ebcNum" : "coursePrice");
@@ -172,7 +171,7 @@ final class CourseApi {
         });
 
         s.java("courseBuy/saveCourseBuy", r -> {
-            String userCode = str(user(r), "username");
+            String userCode = str(r.userByCode(), "username");
             JsonObject course = course(r, r.p("courseCode"));
             if (bought(r.store, userCode, str(course, "courseCode"))) throw new StubServer.Fail(300, "已购买该课程");
             JsonObject pay = null;
@@ -201,7 +200,7 @@ final class CourseApi {
 
         // ---- learning records ----
         s.java("catalogShow/videoRecode", r -> {
-            String userCode = str(user(r), "username");
+            String userCode = str(r.userByCode(), "username");
             JsonObject course = course(r, r.p("courseCode"));
             if ("1".equals(str(course, "isCharge")) && !bought(r.store, userCode, str(course, "courseCode"))) {
                 throw new StubServer.Fail(300, "请先购买课程");
@@ -252,7 +251,7 @@ final class CourseApi {
             if (p == null) throw new StubServer.Fail(404, "项目不存在");
             JsonObject d = p.deepCopy();
             LocalDateTime end = Store.time(str(p, "applyEndTime"));
-            d.addProperty("is_period", end != null && end.isAfter(LocalDateTime.now()) ? 1 : 0);
+            d.addProperty("is_period", end != null && end.isAfter(LocalDateTime.now(Store.clock)) ? 1 : 0);
             return StubServer.net(d);
         });
 
@@ -261,7 +260,7 @@ final class CourseApi {
             for (JsonObject a : r.store.where("applications", "user_code", r.p("user_code"))) {
                 JsonObject row = a.deepCopy();
                 LocalDateTime end = Store.time(str(a, "applyEndTime"));
-                row.addProperty("applyEndTime", end == null ? "" : String.valueOf(end.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()));
+                row.addProperty("applyEndTime", end == null ? "" : String.valueOf(end.atZone(Store.clock.getZone()).toInstant().toEpochMilli()));
                 rows.add(row);
             }
             return list(r, rows);
@@ -270,7 +269,7 @@ final class CourseApi {
         // ---- address ----
         s.java("personalJson/updatePersonalUserInfoAddresseeJson", r -> {
             // fields not sent keep their saved value (the app sends the region only when it was picked again)
-            String userCode = str(user(r), "username");
+            String userCode = str(r.userByCode(), "username");
             JsonObject old = r.store.find("addresses", "userCode", userCode);
             JsonObject a = old == null ? new JsonObject() : old.deepCopy();
             for (String k : ADDRESS) {
@@ -291,12 +290,9 @@ final class CourseApi {
 
     private static final String[] ADDRESS = {"recipients", "phone", "province", "town", "district", "residentialAddress"};
 
+    /** The page size sent as limit (10 when missing or bad). */
     private static int limit(Request r) {
-        try {
-            return Math.max(1, Integer.parseInt(r.p("limit")));
-        } catch (NumberFormatException e) {
-            return 10;
-        }
+        return r.integer("limit") > 0 ? r.integer("limit") : 10;
     }
 
     /** A page of rows (offset = 1-based page, limit = size) with the media paths and the total count. */
@@ -339,13 +335,6 @@ final class CourseApi {
         JsonObject c = r.store.find("courses", "courseCode", code);
         if (c == null || code.isEmpty()) throw new StubServer.Fail(404, "课程不存在");
         return c;
-    }
-
-    /** The user named by userCode (the phone saved at login). */
-    private static JsonObject user(Request r) {
-        JsonObject u = r.store.userByPhone(r.p("userCode"));
-        if (u == null) throw new StubServer.Fail(300, "请先登录");
-        return u;
     }
 
     private static JsonObject video(JsonObject course, JsonObject v) {

@@ -17,9 +17,6 @@ import static org.alvelia.stubserver.Store.num;
  * The version check is in AccountApi; the course home and lecturers are in CourseApi.
  */
 final class HomeApi {
-    /** A listed task: published, open to workers. */
-    static final int LISTED = 2;
-
     private HomeApi() {
     }
 
@@ -38,8 +35,8 @@ final class HomeApi {
             rows.sort(Comparator.comparing((JsonObject n) -> str(n, "add_time")).reversed());
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject n : rows) out.add(Store.pick(n, "news_id", "news_title", "add_time", "news_img"));
-            JsonObject o = ok(rows.isEmpty() ? "暂无公告" : "");
-            o.add("news_list", StubServer.page(out, r.page("page"), 10));
+            JsonObject o = StubServer.okPage(r, "news_list", out);
+            if (rows.isEmpty()) o.addProperty("msg", "暂无公告");
             return o;
         });
 
@@ -62,9 +59,7 @@ final class HomeApi {
         s.php("task_output-task_list", r -> {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject t : listed(r.store, r.p("cate_id"), r.p("key_word"))) rows.add(taskRow(r.store, t));
-            JsonObject o = ok("");
-            o.add("task_list", StubServer.page(rows, r.page("page"), 10));
-            return o;
+            return StubServer.okPage(r, "task_list", rows);
         });
     }
 
@@ -73,7 +68,7 @@ final class HomeApi {
         MerchantApi.tick(store);
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject t : store.table("tasks")) {
-            if (num(t, "task_status") != LISTED) continue;
+            if (num(t, "task_status") != 2) continue;
             if (!cateId.isEmpty() && !cateId.equals("0") && !str(t, "category_id").equals(cateId)) continue;
             if (!keyWord.isEmpty() && !str(t, "task_title").contains(keyWord) && !str(t, "task_desc").contains(keyWord)) continue;
             rows.add(t);
@@ -89,11 +84,17 @@ final class HomeApi {
         JsonObject o = Store.pick(t, "task_id", "task_title", "task_desc", "task_num", "unit_price", "is_promotion");
         BigDecimal ebc = Store.money(t, "unit_ebc");
         o.addProperty("unit_ebc", ebc.signum() == 0 ? "0.0" : str(t, "unit_ebc"));
-        JsonObject cate = store.find("task_category", "category_id", str(t, "category_id"));
-        o.addProperty("category_name", cate == null ? "" : str(cate, "category_name"));
-        o.addProperty("category_img", cate == null ? "" : str(cate, "category_img"));
+        addCategory(store, t, o);
         JsonObject publisher = store.user(str(t, "user_id"));
         o.addProperty("is_store", publisher != null && AccountApi.storeStatus(publisher) == 1 ? 1 : 0);
+        return o;
+    }
+
+    /** Adds the task's category_name and category_img to a reply row. */
+    static JsonObject addCategory(Store store, JsonObject t, JsonObject o) {
+        JsonObject c = store.find("task_category", "category_id", str(t, "category_id"));
+        o.addProperty("category_name", c == null ? "" : str(c, "category_name"));
+        o.addProperty("category_img", c == null ? "" : str(c, "category_img"));
         return o;
     }
 }

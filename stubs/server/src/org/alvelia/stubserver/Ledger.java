@@ -25,11 +25,7 @@ public final class Ledger {
                                   int failCode, String failMsg) {
         BigDecimal end;
         if (INCOME.equals(kind)) {
-            end = BigDecimal.ZERO;
-            for (JsonObject row : store.where("income_list", "user_id", Store.str(user, "user_id"))) {
-                end = end.add(Store.money(row, "change_gold"));
-            }
-            end = end.add(delta);
+            end = income(store, user).add(delta);
         } else {
             String field = BALANCE.equals(kind) ? "assets_num" : "sale_num";
             end = Store.money(user, field).add(delta);
@@ -47,6 +43,15 @@ public final class Ledger {
         return end;
     }
 
+    /** The user's total earnings: the sum of their income_list. */
+    public static BigDecimal income(Store store, JsonObject user) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JsonObject row : store.where("income_list", "user_id", Store.str(user, "user_id"))) {
+            sum = sum.add(Store.money(row, "change_gold"));
+        }
+        return sum;
+    }
+
     /** A take from the balance that answers code 1108 (the app opens recharge) when short. */
     public static BigDecimal pay(Store store, JsonObject user, BigDecimal amount, String info) {
         return move(store, user, BALANCE, amount.negate(), info, 1108, "余额不足");
@@ -54,6 +59,11 @@ public final class Ledger {
 
     /** Fails unless pwd is the user's pay password. */
     public static void checkPayPwd(JsonObject user, String pwd) {
-        if (!Store.str(user, "pay_pwd").equals(pwd)) throw new StubServer.Fail("支付密码错误");
+        checkPayPwd(user, pwd, 1);
+    }
+
+    /** The same, failing with the given code (the ietlMobile calls answer 350). */
+    public static void checkPayPwd(JsonObject user, String pwd, int failCode) {
+        if (!Store.str(user, "pay_pwd").equals(pwd)) throw new StubServer.Fail(failCode, "支付密码错误");
     }
 }

@@ -18,7 +18,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-
 import static org.alvelia.stubserver.Store.num;
 import static org.alvelia.stubserver.Store.str;
 import static org.alvelia.stubserver.StubServer.ok;
@@ -45,11 +44,7 @@ final class MallApi {
             return o;
         });
 
-        s.php("sys_output-user_guide", r -> {
-            JsonObject o = ok("");
-            o.add("guide_list", StubServer.page(r.store.table("guide_list"), r.page("page"), 10));
-            return o;
-        });
+        s.php("sys_output-user_guide", r -> StubServer.okPage(r, "guide_list", r.store.table("guide_list")));
 
         // ---- mall and orders ----
         s.php("goods_output-goods_list", r -> {
@@ -57,16 +52,14 @@ final class MallApi {
             for (JsonObject g : r.store.table("goods_list")) {
                 if (str(g, "good_title").contains(r.p("goods_name"))) rows.add(g);
             }
-            JsonObject o = ok("");
-            o.add("goods_list", StubServer.page(rows, r.page("page"), 10));
-            return o;
+            return StubServer.okPage(r, "goods_list", rows);
         });
 
         s.php("user_input-good_order", r -> {
             JsonObject u = r.user();
             JsonObject good = r.store.find("goods_list", "good_id", r.p("good_id"));
             if (good == null) throw new StubServer.Fail("商品不存在");
-            int n = count(r.p("good_num"));
+            int n = r.integer("good_num");
             if (n < 1) throw new StubServer.Fail("请选择购买数量");
             if (n > num(good, "good_num")) throw new StubServer.Fail("库存不足");
             if (r.p("user_name").isEmpty()) throw new StubServer.Fail("请输入姓名");
@@ -96,8 +89,7 @@ final class MallApi {
 
         s.php("user_input-pay_order", r -> {
             JsonObject u = r.user();
-            JsonObject order = r.store.find("orders", "order_id", r.p("order_id"));
-            if (order == null || !str(order, "user_id").equals(str(u, "user_id"))) throw new StubServer.Fail("订单不存在");
+            JsonObject order = WalletApi.order(r);
             if (num(order, "pay_status") != 0) {
                 throw num(order, "pay_status") == 2 || num(order, "pay_status") == 5
                         ? new StubServer.Fail(1082, "订单已失效") : new StubServer.Fail(1084, "订单已支付");
@@ -168,9 +160,7 @@ final class MallApi {
                 if (str(a, "award_sort").equals(r.p("award_sort"))) rows.add(Store.pick(a, "add_time", "award_type", "bonus_num"));
             }
             Collections.reverse(rows);
-            JsonObject o = ok("");
-            o.add("award_list", StubServer.page(rows, r.page("page"), 10));
-            return o;
+            return StubServer.okPage(r, "award_list", rows);
         });
 
         // ---- share ----
@@ -185,7 +175,7 @@ final class MallApi {
 
         // ---- check-in study (ietlMobile, the user named by userCode) ----
         s.java("singInfo/getsingInfo", r -> {
-            JsonObject u = byCode(r);
+            JsonObject u = r.userByCode();
             LocalDateTime now = LocalDateTime.now(Store.clock);
             JsonObject setting = r.store.setting("sing_setting");
             BigDecimal pool = BigDecimal.ZERO, total = BigDecimal.ZERO;
@@ -221,8 +211,8 @@ final class MallApi {
         });
 
         s.java("singInfo/partakeSing", r -> {
-            JsonObject u = byCode(r);
-            if (!str(u, "pay_pwd").equals(r.p("payPwd"))) throw new StubServer.Fail(350, "支付密码错误");
+            JsonObject u = r.userByCode();
+            Ledger.checkPayPwd(u, r.p("payPwd"), 350);
             LocalDateTime now = LocalDateTime.now(Store.clock);
             String today = now.toLocalDate().toString();
             JsonObject rec = lastRecord(r.store, u);
@@ -256,7 +246,7 @@ final class MallApi {
         });
 
         s.java("singInfo/beginRecord", r -> {
-            JsonObject u = byCode(r);
+            JsonObject u = r.userByCode();
             LocalDateTime now = LocalDateTime.now(Store.clock);
             JsonObject setting = r.store.setting("sing_setting");
             JsonObject rec = lastRecord(r.store, u);
@@ -282,10 +272,10 @@ final class MallApi {
         });
 
         // ---- newcomer rewards ----
-        s.java("ebcInfo/getTaskInfo", r -> StubServer.net(tasks(r.store, byCode(r))));
+        s.java("ebcInfo/getTaskInfo", r -> StubServer.net(tasks(r.store, r.userByCode())));
 
         s.java("ebcInfo/updateTask", r -> {
-            JsonObject u = byCode(r);
+            JsonObject u = r.userByCode();
             int i = Arrays.asList(TASK_CODES).indexOf(r.p("taskCode"));
             if (i < 0) throw new StubServer.Fail(1, "任务不存在");
             JsonObject t = tasks(r.store, u);
@@ -297,26 +287,11 @@ final class MallApi {
         });
     }
 
-    /** The user an ietlMobile call names by userCode (the phone). */
-    private static JsonObject byCode(Request r) {
-        JsonObject u = r.store.userByPhone(r.p("userCode"));
-        if (u == null) throw new StubServer.Fail(404, "用户不存在");
-        return u;
-    }
-
     /** An ietlMobile reply without data (CommentEntity reads data as a String). */
     private static JsonObject reply(String msg) {
         JsonObject o = StubServer.net(JsonNull.INSTANCE);
         o.addProperty("errorMessage", msg);
         return o;
-    }
-
-    private static int count(String s) {
-        try {
-            return Integer.parseInt(s);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     private static JsonObject lastRecord(Store store, JsonObject u) {

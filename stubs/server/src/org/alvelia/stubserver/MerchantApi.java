@@ -1,7 +1,5 @@
 package org.alvelia.stubserver;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
@@ -46,7 +44,7 @@ final class MerchantApi {
             JsonObject u = r.user();
             if (AccountApi.storeStatus(u) != 1) throw new StubServer.Fail("您还不是认证商家");
             u.addProperty("store_status", 2);
-            u.addProperty("unlock_end", System.currentTimeMillis() + UNLOCK_DAYS * 86400000L);
+            u.addProperty("unlock_end", Store.clock.millis() + UNLOCK_DAYS * 86400000L);
             return ok("已申请注销认证");
         });
         s.php("user_input-cancel_unlock", r -> {
@@ -99,7 +97,7 @@ final class MerchantApi {
                 return ok("支付成功");
             } else if (type.equals("2")) {
                 if (status != 1 && status != 2) throw new StubServer.Fail("该任务不能编辑");
-                if (money(r.p("unit_price")).compareTo(money(t, "unit_price")) != 0 || count(r.p("task_num")) != num(t, "task_num")) {
+                if (money(r.p("unit_price")).compareTo(money(t, "unit_price")) != 0 || r.integer("task_num") != num(t, "task_num")) {
                     throw new StubServer.Fail("已支付的任务不能修改单价和数量");
                 }
                 String ebc = str(t, "unit_ebc");
@@ -122,7 +120,7 @@ final class MerchantApi {
             for (JsonObject t : myTasks(r.store, u)) {
                 if (str(t, "task_status").equals(r.p("status"))) rows.add(row(r.store, t, "task_status", "is_promotion"));
             }
-            return list(rows, r);
+            return StubServer.okPage(r, "task_list", rows);
         });
 
         // ---- the review queue and the review ----
@@ -137,10 +135,9 @@ final class MerchantApi {
                 o.addProperty("task_title", str(t, "task_title"));
                 o.addProperty("unit_price", str(t, "unit_price"));
                 o.addProperty("task_num", num(t, "task_num"));
-                o.addProperty("category_img", str(category(r.store, t), "category_img"));
-                rows.add(o);
+                rows.add(HomeApi.addCategory(r.store, t, o));
             }
-            return list(rows, r);
+            return StubServer.okPage(r, "task_list", rows);
         });
         s.php("task_output-store_task_info", r -> {
             JsonObject c = myClaim(r);
@@ -152,10 +149,10 @@ final class MerchantApi {
                 if (c.has(k) && c.get(k).isJsonPrimitive() && c.getAsJsonPrimitive(k).isNumber()) o.add(k, c.get(k));
             }
             o.addProperty("task_remark", str(t, "task_remark"));
-            o.add("reply_img", paths(c, "reply_img"));
-            o.add("claim_img", paths(t, "claim_img"));
+            o.add("reply_img", Store.paths(c.get("reply_img")));
+            o.add("claim_img", Store.paths(t.get("claim_img")));
             // ReviewTaskActivity reads appeal_img as a String, ReviewTaskNOActivity (appeals only) as a list
-            o.add("appeal_img", num(c, "verify_status") == 4 ? paths(c, "appeal_img") : JsonNull.INSTANCE);
+            o.add("appeal_img", num(c, "verify_status") == 4 ? Store.paths(c.get("appeal_img")) : JsonNull.INSTANCE);
             JsonObject reply = ok("");
             reply.add("list_info", o);
             return reply;
@@ -182,18 +179,14 @@ final class MerchantApi {
             } else {
                 throw new StubServer.Fail("参数错误");
             }
-            c.addProperty("review_time", System.currentTimeMillis() / 1000);
+            c.addProperty("review_time", Store.seconds());
             return ok("审核成功");
         });
 
         // ---- promotion ----
         s.php("task_promotion-promotion_price", r -> {
             r.user();
-            JsonObject o = ok("");
-            JsonObject p = r.store.setting("promotion_price");
-            o.addProperty("price_money", str(p, "price_money"));
-            o.addProperty("price_ebc", str(p, "price_ebc"));
-            return o;
+            return ok(Store.pick(r.store.setting("promotion_price"), "price_money", "price_ebc"));
         });
         s.php("task_promotion-task_list", r -> promotions(r, 0));
         s.php("task_promotion-user_task", r -> promotions(r, 1));
@@ -223,9 +216,10 @@ final class MerchantApi {
 
     /**
      * Moves tasks along with the clock: 1 -> 2 once start_time is reached; 2 -> 3 once end_time has passed, or when
-     * no slot is left and no claim is still being worked on. Other areas that list tasks may call it first.
+     * no slot is left and no claim is still being worked on (overdue claims expire first). Areas that list tasks call it first.
      */
     static void tick(Store store) {
+        TaskApi.expire(store);
         LocalDateTime now = LocalDateTime.now(Store.clock);
         for (JsonObject t : store.table("tasks")) {
             int status = num(t, "task_status");
@@ -277,14 +271,14 @@ final class MerchantApi {
         if (r.store.find("task_category", "category_id", r.p("category_id")) == null) throw new StubServer.Fail("请选择任务类型");
         BigDecimal price = money(r.p("unit_price"));
         if (price.signum() <= 0) throw new StubServer.Fail("请输入悬赏单价");
-        int n = count(r.p("task_num"));
+        int n = r.integer("task_num");
         if (n <= 0) throw new StubServer.Fail("请输入悬赏数量");
         if (r.p("claim_img").isEmpty()) throw new StubServer.Fail("请选择交稿图片");
         for (String k : new String[]{"task_title", "category_id", "step_1", "step_2", "step_3", "task_url", "task_remark"}) {
             t.addProperty(k, r.p(k));
         }
         t.addProperty("task_desc", r.p("step_1"));
-        for (String k : new String[]{"img_1", "img_2", "img_3", "claim_img"}) t.add(k, csv(r.p(k)));
+        for (String k : new String[]{"img_1", "img_2", "img_3", "claim_img"}) t.add(k, Store.paths(r.p(k)));
         t.addProperty("unit_price", Store.fmt(price));
         t.addProperty("task_num", String.valueOf(n));
         BigDecimal ebc = money(r.p("unit_ebc"));
@@ -293,36 +287,15 @@ final class MerchantApi {
         t.addProperty("end_time", time(r.p("end_time")));
     }
 
-    private static int count(String s) {
-        try {
-            return Integer.parseInt(s);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
     /** "yyyy-MM-dd HH:mm" from the pickers, kept as the store's "yyyy-MM-dd HH:mm:ss". */
     private static String time(String s) {
         return s.length() == 16 ? s + ":00" : s;
     }
 
-    private static JsonArray csv(String s) {
-        JsonArray a = new JsonArray();
-        for (String p : s.split(",")) if (!p.trim().isEmpty()) a.add(p.trim());
-        return a;
-    }
-
-    /** Image paths of a record, kept as an array or as "a,b". */
-    private static JsonArray paths(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        if (e != null && e.isJsonArray()) return e.getAsJsonArray();
-        return csv(e == null || e.isJsonNull() ? "" : e.getAsString());
-    }
-
     private static JsonObject myTask(Request r, JsonObject u) {
         tick(r.store);
-        JsonObject t = r.store.find("tasks", "task_id", r.p("task_id"));
-        if (t == null || !str(t, "user_id").equals(str(u, "user_id"))) throw new StubServer.Fail("任务不存在");
+        JsonObject t = TaskApi.task(r.store, r.p("task_id"));
+        if (!str(t, "user_id").equals(str(u, "user_id"))) throw new StubServer.Fail("任务不存在");
         return t;
     }
 
@@ -335,8 +308,8 @@ final class MerchantApi {
     /** A claim on one of the user's tasks, by list_id. */
     private static JsonObject myClaim(Request r) {
         JsonObject u = r.user();
-        JsonObject c = r.store.find("claims", "list_id", r.p("list_id"));
-        JsonObject t = c == null ? null : r.store.find("tasks", "task_id", str(c, "task_id"));
+        JsonObject c = TaskApi.claim(r.store, r.p("list_id"));
+        JsonObject t = r.store.find("tasks", "task_id", str(c, "task_id"));
         if (t == null || !str(t, "user_id").equals(str(u, "user_id"))) throw new StubServer.Fail("记录不存在");
         return c;
     }
@@ -347,11 +320,6 @@ final class MerchantApi {
         return rows;
     }
 
-    private static JsonObject category(Store store, JsonObject t) {
-        JsonObject c = store.find("task_category", "category_id", str(t, "category_id"));
-        return c == null ? new JsonObject() : c;
-    }
-
     /** A task row of the merchant's lists, with its price (unit_price x task_num + tax_fee) and category. */
     private static JsonObject row(Store store, JsonObject t, String... more) {
         JsonObject o = Store.pick(t, "task_id", "task_title", "unit_price", "task_num", "unit_ebc");
@@ -359,9 +327,7 @@ final class MerchantApi {
         BigDecimal base = money(t, "unit_price").multiply(BigDecimal.valueOf(num(t, "task_num")));
         o.addProperty("task_price", Store.fmt(base.multiply(FEE)));
         o.addProperty("tax_fee", Store.fmt(base.multiply(FEE.subtract(BigDecimal.ONE))));
-        o.addProperty("category_name", str(category(store, t), "category_name"));
-        o.addProperty("category_img", str(category(store, t), "category_img"));
-        return o;
+        return HomeApi.addCategory(store, t, o);
     }
 
     /** The merchant's listed tasks not yet promoted (0), or the promoted ones (1). */
@@ -373,12 +339,6 @@ final class MerchantApi {
             if (num(t, "is_promotion") != promoted || (promoted == 0 && num(t, "task_status") != 2)) continue;
             rows.add(row(r.store, t));
         }
-        return list(rows, r);
-    }
-
-    private static JsonObject list(List<JsonObject> rows, Request r) {
-        JsonObject o = ok("");
-        o.add("task_list", StubServer.page(rows, r.page("page"), 10));
-        return o;
+        return StubServer.okPage(r, "task_list", rows);
     }
 }

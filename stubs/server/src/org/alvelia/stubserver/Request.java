@@ -10,27 +10,18 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * One call as a handler sees it: method, path, Host, the query and form (or top-level JSON) fields,
- * the raw body, and the PHP session named by the "Cookie: PHPSESSID=<id>" header.
+ * One call as a handler sees it: the query and form (or top-level JSON) fields, and the PHP session
+ * named by the "Cookie: PHPSESSID=<id>" header.
  */
 public class Request {
-    public final String method;
-    public final String path;
-    public final String host;
-    public final String body;
-    public final Map<String, String> params = new HashMap<>();
+    private final Map<String, String> params = new HashMap<>();
     public final StubServer.Session session;
     public final StubServer server;
     public final Store store;
 
-    Request(StubServer server, String method, String path, String host, String query, String body, String contentType,
-            StubServer.Session session) {
+    Request(StubServer server, String query, String body, String contentType, StubServer.Session session) {
         this.server = server;
         this.store = server.store();
-        this.method = method;
-        this.path = path;
-        this.host = host;
-        this.body = body;
         this.session = session;
         parseForm(query);
         if (contentType != null && contentType.contains("json")) {
@@ -71,24 +62,31 @@ public class Request {
         return v == null ? "" : v.trim();
     }
 
-    /** The 1-based page number sent under this name (1 when missing or bad). */
-    public int page(String name) {
+    /** A whole number sent under this name (0 when missing or bad). */
+    public int integer(String name) {
         try {
-            return Math.max(1, Integer.parseInt(p(name)));
+            return Integer.parseInt(p(name));
         } catch (NumberFormatException e) {
-            return 1;
+            return 0;
         }
     }
 
-    /** The logged-in user, or null. */
-    public JsonObject userOrNull() {
-        return session == null || session.userId == null ? null : store.user(session.userId);
+    /** The 1-based page number sent under this name (1 when missing or bad). */
+    public int page(String name) {
+        return Math.max(1, integer(name));
     }
 
     /** The logged-in user; without one the call ends with "请先登录". */
     public JsonObject user() {
-        JsonObject u = userOrNull();
+        JsonObject u = session == null || session.userId == null ? null : store.user(session.userId);
         if (u == null) throw new StubServer.Fail("请先登录");
+        return u;
+    }
+
+    /** The user an ietlMobile call names by userCode (the phone saved at login). */
+    public JsonObject userByCode() {
+        JsonObject u = store.userByPhone(p("userCode"));
+        if (u == null) throw new StubServer.Fail(404, "请先登录");
         return u;
     }
 }

@@ -158,8 +158,36 @@ public class Store {
         return r;
     }
 
+    /** Image paths kept as an array or sent as "a,b": the non-empty ones, as an array. */
+    public static JsonArray paths(JsonElement e) {
+        JsonArray a = new JsonArray();
+        if (e == null || e.isJsonNull()) return a;
+        if (e.isJsonArray()) {
+            for (JsonElement x : e.getAsJsonArray()) a.addAll(paths(x));
+            return a;
+        }
+        for (String p : e.getAsString().split(",")) if (!p.trim().isEmpty() && !p.trim().equals("null")) a.add(p.trim());
+        return a;
+    }
+
+    public static JsonArray paths(String csv) {
+        return paths(new JsonPrimitive(csv));
+    }
+
+    /** The same paths as "a,b". */
+    public static String csv(JsonElement e) {
+        List<String> l = new ArrayList<>();
+        for (JsonElement x : paths(e)) l.add(x.getAsString());
+        return String.join(",", l);
+    }
+
     public static String now() {
         return LocalDateTime.now(clock).format(TIME);
+    }
+
+    /** The clock's time in unix seconds, as claims keep their times. */
+    public static int seconds() {
+        return (int) (clock.millis() / 1000);
     }
 
     public static LocalDateTime time(String s) {

@@ -77,7 +77,6 @@ public class StubServer {
     private final SecureRandom random = new SecureRandom();
     private final Store store = new Store();
     private HttpServer http;
-    private String lastCaptcha;
     private int uploads;
 
     public StubServer() {
@@ -93,10 +92,6 @@ public class StubServer {
 
     // ---- life cycle ----
 
-    public StubServer start() throws IOException {
-        return start(0);
-    }
-
     public StubServer start(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::exchange);
@@ -108,17 +103,12 @@ public class StubServer {
         return http.getAddress().getPort();
     }
 
-    public void stop() {
-        http.stop(0);
-    }
-
     /** Back to the seed: state, sessions, SMS codes and uploads. */
     public synchronized void reset() {
         store.reset();
         sessions.clear();
         sms.clear();
         images.clear();
-        lastCaptcha = null;
         uploads = 0;
         addPlaceholders(store.root());
     }
@@ -136,7 +126,7 @@ public class StubServer {
 
     /** One server per JVM, started and pointed at on first use (the app's clients keep the port they saw first). */
     public static synchronized StubServer shared() throws IOException {
-        if (shared == null) shared = new StubServer().start().pointAppAtMe();
+        if (shared == null) shared = new StubServer().start(0).pointAppAtMe();
         return shared;
     }
 
@@ -161,11 +151,6 @@ public class StubServer {
     }
 
     // ---- hooks for tests and people ----
-
-    /** The code of the latest captcha handed out. */
-    public synchronized String lastCaptcha() {
-        return lastCaptcha;
-    }
 
     /** The captcha of a session, given as its id or as "PHPSESSID=&lt;id&gt;". */
     public synchronized String captchaOf(String session) {
@@ -197,7 +182,6 @@ public class StubServer {
     public String[] captcha() {
         StringBuilder code = new StringBuilder();
         for (int i = 0; i < 4; i++) code.append(CAPTCHA_CHARS.charAt(random.nextInt(CAPTCHA_CHARS.length())));
-        lastCaptcha = code.toString();
         BufferedImage img = new BufferedImage(100, 40, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = img.createGraphics();
         g.setColor(new Color(0xF2F2F2));
@@ -214,7 +198,7 @@ public class StubServer {
                 g.drawString(String.valueOf(code.charAt(i)), 8 + i * 22, 28 + random.nextInt(6));
             }
         } catch (Throwable noFonts) {
-            // a machine without fonts gets the noise only; the code stays readable through lastCaptcha()
+            // a machine without fonts gets the noise only; the code stays readable through captchaOf()
         }
         g.dispose();
         return new String[]{code.toString(), "data:image/png;base64," + Base64.getEncoder().encodeToString(png(img))};
@@ -251,6 +235,20 @@ public class StubServer {
         return o;
     }
 
+    /** An ok reply carrying the given fields. */
+    public static JsonObject ok(JsonObject fields) {
+        JsonObject o = ok("");
+        for (Map.Entry<String, JsonElement> f : fields.entrySet()) o.add(f.getKey(), f.getValue());
+        return o;
+    }
+
+    /** An ok reply holding the request's page ("page", 10 rows a page) of the rows under the list key. */
+    public static JsonObject okPage(Request r, String key, List<? extends JsonElement> rows) {
+        JsonObject o = ok("");
+        o.add(key, page(rows, r.page("page"), 10));
+        return o;
+    }
+
     /** The ietlMobile envelope around data, netCode 200. */
     public static JsonObject net(JsonElement data) {
         JsonObject o = new JsonObject();
@@ -283,21 +281,18 @@ public class StubServer {
         try {
             URI uri = ex.getRequestURI();
             String path = uri.getPath() == null ? "/" : uri.getPath();
-            String host = ex.getRequestHeaders().getFirst("Host");
-            if (host == null) host = uri.getHost();
             String body;
             try (InputStream in = ex.getRequestBody()) {
                 body = new String(readAll(in), StandardCharsets.UTF_8);
             }
             synchronized (this) {
                 if (path.endsWith("/api.php")) {
-                    Request r = new Request(this, ex.getRequestMethod(), path, host, uri.getRawQuery(), body,
-                            ex.getRequestHeaders().getFirst("Content-Type"), sessionOf(ex.getRequestHeaders().getFirst("Cookie")));
+                    Request r = new Request(this, uri.getRawQuery(), body, ex.getRequestHeaders().getFirst("Content-Type"),
+                            sessionOf(ex.getRequestHeaders().getFirst("Cookie")));
                     String cmd = r.p("cmd");
                     json(ex, call(php.get(cmd.substring(cmd.lastIndexOf('/') + 1)), r, false));
                 } else if (path.contains("/ietlMobile/")) {
-                    Request r = new Request(this, ex.getRequestMethod(), path, host, uri.getRawQuery(), body,
-                            ex.getRequestHeaders().getFirst("Content-Type"), null);
+                    Request r = new Request(this, uri.getRawQuery(), body, ex.getRequestHeaders().getFirst("Content-Type"), null);
                     json(ex, call(java.get(path.substring(path.indexOf("/ietlMobile/") + 12)), r, true));
                 } else {
                     byte[] img = image(path);
@@ -413,7 +408,7 @@ public class StubServer {
     public static void main(String[] args) throws IOException {
         StubServer s = new StubServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println("StubServer on http://127.0.0.1:" + s.port() + "/ (use it as the http proxy too)");
-        for (com.google.gson.JsonObject u : s.store.table("users")) {
+        for (JsonObject u : s.store.table("users")) {
             System.out.println("  user " + Store.str(u, "username") + " / " + Store.str(u, "log_pwd")
                     + "  invite " + Store.str(u, "invite_code"));
         }

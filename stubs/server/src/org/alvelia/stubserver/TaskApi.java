@@ -1,7 +1,6 @@
 package org.alvelia.stubserver;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDateTime;
@@ -56,7 +55,7 @@ final class TaskApi {
             }
             if (num(t, "task_num") <= 0) throw new StubServer.Fail("该任务名额已满");
             t.addProperty("task_num", num(t, "task_num") - 1);
-            int now = now();
+            int now = Store.seconds();
             JsonObject c = new JsonObject();
             c.addProperty("task_id", num(t, "task_id"));
             c.addProperty("store_id", num(t, "user_id"));
@@ -84,9 +83,7 @@ final class TaskApi {
             for (JsonObject c : r.store.where("claims", "user_id", id)) {
                 if (status.isEmpty() || status.equals("-1") || status.equals(str(c, "verify_status"))) rows.add(0, listRow(r.store, c));
             }
-            JsonObject o = ok("");
-            o.add("task_list", StubServer.page(rows, r.page("page"), 10));
-            return o;
+            return StubServer.okPage(r, "task_list", rows);
         });
 
         s.php("user_output-task_info", r -> {
@@ -95,7 +92,7 @@ final class TaskApi {
             JsonObject info = taskInfo(r.store, task(r.store, str(c, "task_id")));
             info.addProperty("list_id", num(c, "list_id"));
             info.addProperty("verify_status", num(c, "verify_status"));
-            info.addProperty("last_time", num(c, "verify_status") == 0 ? Math.max(0, num(c, "deadline") - now()) : 0);
+            info.addProperty("last_time", num(c, "verify_status") == 0 ? Math.max(0, num(c, "deadline") - Store.seconds()) : 0);
             JsonObject o = ok("");
             o.add("user_task", info);
             return o;
@@ -115,11 +112,11 @@ final class TaskApi {
             JsonObject c = own(r);
             int st = num(c, "verify_status");
             if (st != 0) throw new StubServer.Fail(st == 5 ? "任务已超时" : "该任务已提交");
-            JsonArray imgs = paths(r.p("reply_img"));
+            JsonArray imgs = Store.paths(r.p("reply_img"));
             if (imgs.size() == 0) throw new StubServer.Fail("请选择交稿图片");
             c.add("reply_img", imgs);
             c.addProperty("reply_desc", r.p("reply_desc"));
-            c.addProperty("reply_time", now());
+            c.addProperty("reply_time", Store.seconds());
             c.addProperty("verify_status", 1);
             return ok("提交成功，请等待审核");
         });
@@ -131,10 +128,10 @@ final class TaskApi {
             JsonObject t = task(r.store, str(c, "task_id"));
             JsonObject info = Store.pick(c, "list_id", "task_id", "store_id", "user_id", "verify_status", "add_time",
                     "reply_desc", "reply_time", "refuse_desc", "appeal_desc", "review_time", "settle_status");
-            info.add("reply_img", paths(c.get("reply_img")));
-            info.addProperty("appeal_img", String.join(",", strings(c.get("appeal_img"))));
+            info.add("reply_img", Store.paths(c.get("reply_img")));
+            info.addProperty("appeal_img", Store.csv(c.get("appeal_img")));
             info.addProperty("task_remark", str(t, "task_remark"));
-            info.add("claim_img", paths(t.get("claim_img")));
+            info.add("claim_img", Store.paths(t.get("claim_img")));
             JsonObject o = ok("");
             o.add("list_info", info);
             return o;
@@ -143,7 +140,7 @@ final class TaskApi {
         s.php("task_input-appeal_task_new", r -> {
             JsonObject c = own(r);
             if (num(c, "verify_status") != 3) throw new StubServer.Fail("仅审核失败的任务可以申诉");
-            JsonArray imgs = paths(r.p("appeal_img"));
+            JsonArray imgs = Store.paths(r.p("appeal_img"));
             if (imgs.size() == 0) throw new StubServer.Fail("请选择申诉图片");
             if (r.p("appeal_desc").isEmpty()) throw new StubServer.Fail("请输入申诉原因");
             c.add("appeal_img", imgs);
@@ -155,39 +152,13 @@ final class TaskApi {
 
     /** Claims at 0 whose deadline has passed become 5 (超时未完成) and give their slot back. */
     static void expire(Store store) {
-        int now = now();
+        int now = Store.seconds();
         for (JsonObject c : store.where("claims", "verify_status", "0")) {
             if (num(c, "deadline") < now) {
                 c.addProperty("verify_status", 5);
                 slotBack(store, c);
             }
         }
-    }
-
-    /** Image paths sent as "a,b" (or kept as an array) as a JSON array, at most 3. */
-    static JsonArray paths(Object v) {
-        JsonArray a = new JsonArray();
-        List<String> all = v instanceof String ? split((String) v) : strings((JsonElement) v);
-        for (String p : all) if (a.size() < 3) a.add(p);
-        return a;
-    }
-
-    private static List<String> strings(JsonElement e) {
-        List<String> l = new ArrayList<>();
-        if (e == null || e.isJsonNull()) return l;
-        if (!e.isJsonArray()) return split(e.getAsString());
-        for (JsonElement x : e.getAsJsonArray()) if (!x.getAsString().trim().isEmpty()) l.add(x.getAsString().trim());
-        return l;
-    }
-
-    private static List<String> split(String s) {
-        List<String> l = new ArrayList<>();
-        for (String p : s.split(",")) if (!p.trim().isEmpty() && !p.trim().equals("null")) l.add(p.trim());
-        return l;
-    }
-
-    private static int now() {
-        return (int) (System.currentTimeMillis() / 1000);
     }
 
     private static boolean ended(JsonObject t) {
@@ -200,13 +171,13 @@ final class TaskApi {
         if (t != null) t.addProperty("task_num", num(t, "task_num") + 1);
     }
 
-    private static JsonObject task(Store store, String taskId) {
+    static JsonObject task(Store store, String taskId) {
         JsonObject t = store.find("tasks", "task_id", taskId);
         if (t == null) throw new StubServer.Fail("任务不存在");
         return t;
     }
 
-    private static JsonObject claim(Store store, String listId) {
+    static JsonObject claim(Store store, String listId) {
         JsonObject c = store.find("claims", "list_id", listId);
         if (c == null) throw new StubServer.Fail("记录不存在");
         return c;
@@ -222,19 +193,16 @@ final class TaskApi {
     /** The task as task_info hands it out: its own fields, image arrays and its category's name. */
     private static JsonObject taskInfo(Store store, JsonObject t) {
         JsonObject o = t.deepCopy();
-        for (String k : new String[]{"img_1", "img_2", "img_3", "claim_img"}) o.add(k, paths(t.get(k)));
-        JsonObject cat = store.find("task_category", "category_id", str(t, "category_id"));
-        o.addProperty("category_name", cat == null ? "" : str(cat, "category_name"));
-        o.addProperty("category_img", cat == null ? "" : str(cat, "category_img"));
-        return o;
+        for (String k : new String[]{"img_1", "img_2", "img_3", "claim_img"}) o.add(k, Store.paths(t.get(k)));
+        return HomeApi.addCategory(store, t, o);
     }
 
     /** A claim as user_task lists it (MissionManageEntity.TaskListBean). */
     private static JsonObject listRow(Store store, JsonObject c) {
         JsonObject o = Store.pick(c, "list_id", "task_id", "store_id", "user_id", "verify_status", "add_time",
                 "reply_desc", "reply_time", "refuse_desc", "appeal_desc", "review_time", "settle_status");
-        o.addProperty("reply_img", String.join(",", strings(c.get("reply_img"))));
-        o.addProperty("appeal_img", String.join(",", strings(c.get("appeal_img"))));
+        o.addProperty("reply_img", Store.csv(c.get("reply_img")));
+        o.addProperty("appeal_img", Store.csv(c.get("appeal_img")));
         JsonObject t = store.find("tasks", "task_id", str(c, "task_id"));
         if (t == null) return o;
         o.addProperty("task_title", str(t, "task_title"));
@@ -242,8 +210,6 @@ final class TaskApi {
         o.addProperty("unit_price", Store.money(t, "unit_price"));
         o.addProperty("task_price", t.has("task_price") ? str(t, "task_price") : str(t, "unit_price"));
         o.addProperty("task_status", num(t, "task_status"));
-        JsonObject cat = store.find("task_category", "category_id", str(t, "category_id"));
-        o.addProperty("category_img", cat == null ? "" : str(cat, "category_img"));
-        return o;
+        return HomeApi.addCategory(store, t, o);
     }
 }

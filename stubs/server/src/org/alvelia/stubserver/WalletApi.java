@@ -30,11 +30,7 @@ final class WalletApi {
 
         s.php("user_output-apply_fee", r -> {
             r.user();
-            JsonObject o = ok("");
-            JsonObject fee = r.store.setting("withdraw_fee");
-            o.addProperty("fee_num", str(fee, "fee_num"));
-            o.addProperty("fee_start", str(fee, "fee_start"));
-            return o;
+            return ok(Store.pick(r.store.setting("withdraw_fee"), "fee_num", "fee_start"));
         });
 
         s.php("user_input-apply_cash", r -> {
@@ -74,7 +70,7 @@ final class WalletApi {
             row.addProperty("pay_status", 0); // paid only by the billing service, which is not run here
             row.addProperty("add_time", Store.now());
             r.store.insert("recharge_list", "recharge_id", row);
-            String sn = "R" + System.currentTimeMillis() + str(row, "recharge_id");
+            String sn = "R" + Store.clock.millis() + str(row, "recharge_id");
             row.addProperty("order_sn", sn);
             JsonObject o = ok("");
             o.addProperty("orderString", "out_trade_no=" + sn + "&total_amount=" + Store.fmt(cash) + "&subject=充值");
@@ -93,16 +89,10 @@ final class WalletApi {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject u : team) {
                 JsonObject o = AccountApi.userInfo(u);
-                BigDecimal income = BigDecimal.ZERO;
-                for (JsonObject i : r.store.where("income_list", "user_id", str(u, "user_id"))) {
-                    income = income.add(Store.money(i, "change_gold"));
-                }
-                o.addProperty("team_income", Store.fmt(income));
+                o.addProperty("team_income", Store.fmt(Ledger.income(r.store, u)));
                 rows.add(o);
             }
-            JsonObject o = ok("");
-            o.add("user_list", StubServer.page(rows, r.page("page"), 10));
-            return o;
+            return StubServer.okPage(r, "user_list", rows);
         });
 
         s.php("user_output-user_recruit", r -> list(r, "orders", "recruit_list",
@@ -135,13 +125,11 @@ final class WalletApi {
         List<JsonObject> rows = r.store.where(table, "user_id", str(r.user(), "user_id"));
         List<JsonObject> out = new ArrayList<>();
         for (int i = rows.size() - 1; i >= 0; i--) out.add(shape.apply(rows.get(i)));
-        JsonObject o = ok("");
-        o.add(key, StubServer.page(out, r.page("page"), 10));
-        return o;
+        return StubServer.okPage(r, key, out);
     }
 
     /** The user's order named by order_id. */
-    private static JsonObject order(Request r) {
+    static JsonObject order(Request r) {
         String me = str(r.user(), "user_id");
         JsonObject order = r.store.find("orders", "order_id", r.p("order_id"));
         if (order == null || !str(order, "user_id").equals(me)) throw new StubServer.Fail("订单不存在");
