@@ -14,10 +14,6 @@ import android.widget.TextView;
 
 public class BGAFixedIndicator extends LinearLayout {
 
-    public BGAFixedIndicator(Context context) {
-        this(context, null);
-    }
-
     public BGAFixedIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

@@ -28,7 +28,6 @@ public class OptionsPickerView<T> {
     private final NumberPicker mWheel2;
     private final NumberPicker mWheel3;
     private final Button mSubmit;
-    private List<T> mOptions1;
     private List<List<T>> mOptions2;
     private List<List<List<T>>> mOptions3;
 
@@ -108,7 +107,6 @@ public class OptionsPickerView<T> {
     }
 
     public void setPicker(List<T> options1, List<List<T>> options2, List<List<List<T>>> options3) {
-        mOptions1 = options1;
         mOptions2 = options2;
         mOptions3 = options3;
         fill(mWheel1, options1);

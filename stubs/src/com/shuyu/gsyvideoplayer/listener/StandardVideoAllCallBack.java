@@ -1,8 +1,8 @@
 // Stand-in for GSYVideoPlayer's player callback (GSYVideoPlayer is not served by Maven Central).
 // Each call gets the url and objects = {title, player}. The stand-in player calls onPrepared,
-// onAutoComplete, onClickStartError, onClickSeekbar, onEnterFullscreen and onQuitFullscreen; it
-// has no touch seeking and no small window, so onTouchScreenSeekPosition and onQuitSmallWidget
-// are never called.
+// onAutoComplete, onClickStartError, onEnterFullscreen and onQuitFullscreen; it has no seek bar,
+// no touch seeking and no small window, so onClickSeekbar, onTouchScreenSeekPosition and
+// onQuitSmallWidget are never called.
 package com.shuyu.gsyvideoplayer.listener;
 
 public interface StandardVideoAllCallBack {

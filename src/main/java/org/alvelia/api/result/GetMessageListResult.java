@@ -9,8 +9,4 @@ import org.alvelia.api.entity.MessageEntity;
 public class GetMessageListResult extends BaseResult {
 
     private List<MessageEntity> data;
-
-    public List<MessageEntity> getData() {
-        return data;
-    }
 }

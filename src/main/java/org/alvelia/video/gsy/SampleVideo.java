@@ -36,10 +36,6 @@ public class SampleVideo extends StandardGSYVideoPlayer {
      */
     private onSampleVideoCilckNextListener mOnSampleVideoCilckNextListener;
 
-    public SampleVideo(Context context) {
-        this(context, null);
-    }
-
     public SampleVideo(Context context, AttributeSet attrs) {
         super(context, attrs);
         mLyFinish = addLayer(context, "播放完毕");

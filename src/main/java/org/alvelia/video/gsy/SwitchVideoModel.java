@@ -1,20 +1,14 @@
 package org.alvelia.video.gsy;
 
 /**
- * 视频源：名称（如“普通”）和播放地址。
+ * 视频源的播放地址；名称（如“普通”）不显示，不保存。
  */
 public class SwitchVideoModel {
 
-    private String name;
     private String url;
 
     public SwitchVideoModel(String name, String url) {
-        this.name = name;
         this.url = url;
-    }
-
-    public String getName() {
-        return name;
     }
 
     public String getUrl() {

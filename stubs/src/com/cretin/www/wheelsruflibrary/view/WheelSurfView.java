@@ -39,10 +39,6 @@ public class WheelSurfView extends FrameLayout {
     private float mAngle;
     private boolean mRotating;
 
-    public WheelSurfView(Context context) {
-        this(context, null);
-    }
-
     public WheelSurfView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setWillNotDraw(false);

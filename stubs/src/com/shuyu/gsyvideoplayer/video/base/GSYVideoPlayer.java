@@ -3,10 +3,10 @@
 // paused, complete) and the position, which runs on the uptime clock while playing. The length
 // of the video is what MediaMetadataRetriever reports for the url (0 when unknown; then the
 // video never completes). It calls the StandardVideoAllCallBack as a player would: onPrepared
-// once started, onAutoComplete at the end, onClickStartError with no url, onClickSeekbar on
-// seekTo, onEnterFullscreen/onQuitFullscreen. Fullscreen is a state of this same view; there is
-// no separate full-window player. Touch, rotation, animation and lock settings are accepted and
-// have no effect.
+// once started, onAutoComplete at the end, onClickStartError with no url, and
+// onEnterFullscreen/onQuitFullscreen. Fullscreen is a state of this same view; there is no
+// separate full-window player. There is no seek bar. Touch, rotation, animation and lock
+// settings are accepted and have no effect.
 package com.shuyu.gsyvideoplayer.video.base;
 
 import android.app.Activity;
@@ -80,10 +80,6 @@ public class GSYVideoPlayer extends FrameLayout {
             onAutoCompletion();
         }
     };
-
-    public GSYVideoPlayer(Context context) {
-        this(context, null);
-    }
 
     public GSYVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -181,19 +177,6 @@ public class GSYVideoPlayer extends FrameLayout {
     /** Nothing is streamed, so nothing is buffered ahead. */
     public int getBuffterPoint() {
         return 0;
-    }
-
-    /** The user dragged the seek bar of a playing or paused video to position (ms). */
-    public void seekTo(int position) {
-        if (mCurrentState != CURRENT_STATE_PLAYING && mCurrentState != CURRENT_STATE_PAUSE) {
-            return;
-        }
-        mPlayingSince = SystemClock.uptimeMillis();
-        mPosition = mDuration > 0 ? Math.min(position, mDuration) : position;
-        scheduleComplete();
-        if (mVideoAllCallBack != null) {
-            mVideoAllCallBack.onClickSeekbar(mUrl, mTitle, this);
-        }
     }
 
     public void onVideoPause() {
