@@ -3,21 +3,40 @@ package org.alvelia;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.jph.takephoto.app.TakePhotoImpl;
+
+import org.alvelia.Pay.MyALipayUtils;
 import org.alvelia.activity.datasave.UserInfoDataSave;
+import org.alvelia.stubserver.Store;
 import org.alvelia.stubserver.StubServer;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Clock;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+
+import javax.imageio.ImageIO;
 
 /**
  * The shared base of the app's tests: the replacement server (started once, reset before each
@@ -32,6 +51,11 @@ public abstract class AppTest {
         server = StubServer.shared();
         server.reset();
         UserManager.clear();
+        // JVM-wide state that earlier tests changed or filled (a failing one may not have put it back)
+        OriginalityApplication.getActivity().clear();
+        Store.clock = Clock.systemDefaultZone();
+        MyALipayUtils.setPaidForTest(false);
+        TakePhotoImpl.setNextPicture(null);
     }
 
     /** Saves a login for a seed or registered phone, as LoginActivity does after a good login. */
@@ -90,5 +114,87 @@ public abstract class AppTest {
 
     protected static void type(Activity a, int id, String s) {
         ((TextView) a.findViewById(id)).setText(s);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The first view under root that shows exactly this text, or null. */
+    protected static View withText(View root, String s) {
+        if (root instanceof TextView && s.equals(((TextView) root).getText().toString())) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View v = withText(((ViewGroup) root).getChildAt(i), s);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    /** The view with this text in the latest dialog (a sheet's row, a button). */
+    protected static View inDialog(String s) {
+        return withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), s);
+    }
+
+    /** Presses the confirm button of the showing AlertDialog. */
+    protected static void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types the pay password into the latest pay-password popup, presses 确定, and returns the popup. */
+    protected static Dialog payWith(String pwd) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog d = shown.get(i);
+            if (d.findViewById(R.id.again_paypswd_pet) == null) continue;
+            ((TextView) d.findViewById(R.id.again_paypswd_pet)).setText(pwd);
+            d.findViewById(R.id.but_submit).performClick();
+            return d;
+        }
+        throw new AssertionError("no pay password popup");
+    }
+
+    /** Taps a picture slot and the sheet's row (拍照 / 从相册选取); the camera stand-in hands back the returned picture. */
+    protected static File pick(Activity a, int slot, String row) throws Exception {
+        File f = Files.createTempFile("pick", ".png").toFile();
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", f);
+        TakePhotoImpl.setNextPicture(f);
+        click(a, slot);
+        inDialog(row).performClick();
+        return f;
+    }
+
+    /** The Intent that a start method, called from a plain screen, sends. */
+    protected static Intent startedBy(Consumer<Activity> start) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        start.accept(host);
+        return shadowOf(host).getNextStartedActivity();
+    }
+
+    /** Sets up the screen that an Intent the app sent names. */
+    protected static <T extends Activity> T open(Intent intent, Class<T> type) {
+        if (intent.getComponent() == null || !type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + type.getName() + ", started " + intent);
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Waits until the screen's list holds n rows, then lays them all out. */
+    protected static RecyclerView rows(Activity a, int n) {
+        return rows(a.getWindow().getDecorView(), n);
+    }
+
+    protected static RecyclerView rows(View root, int n) {
+        RecyclerView rv = root.findViewById(R.id.layout_base_refresh_list_data);
+        waitFor(() -> rv.getAdapter().getItemCount() == n);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 4000);
+        return rv;
+    }
+
+    /** A text of a laid-out list row. */
+    protected static String cell(RecyclerView rv, int row, int id) {
+        return text(rv.getChildAt(row), id);
     }
 }

@@ -2,7 +2,6 @@ package org.alvelia.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -94,6 +93,5 @@ public class RegisterTest extends AppTest {
         waitForToast("修改成功");
         assertTrue(a.isFinishing());
         assertEquals("newpass1", Store.str(server.store().userByPhone("13800000001"), "log_pwd"));
-        assertNotNull(server.store().userByPhone("13800000001"));
     }
 }

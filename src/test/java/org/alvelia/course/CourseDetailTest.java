@@ -13,7 +13,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
@@ -53,13 +52,6 @@ public class CourseDetailTest extends CourseTestBase {
     private static Dialog dialogWith(int id) {
         for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(id) != null) return d;
         throw new AssertionError("no dialog shows " + id);
-    }
-
-    private Dialog payWith(String pwd) {
-        Dialog pop = dialogWith(R.id.again_paypswd_pet);
-        ((TextView) pop.findViewById(R.id.again_paypswd_pet)).setText(pwd);
-        pop.findViewById(R.id.but_submit).performClick();
-        return pop;
     }
 
     @Test

@@ -36,13 +36,6 @@ abstract class CourseTestBase extends AppTest {
         }
     }
 
-    /** The Intent that a start method, called from a plain screen, starts. */
-    static Intent startedBy(java.util.function.Consumer<Activity> start) {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        start.accept(host);
-        return shadowOf(host).getNextStartedActivity();
-    }
-
     /** Sets the screen up with the Intent its caller started, as the app hands it on. */
     static <T extends Activity> T open(Class<T> cls, Intent started) {
         return Robolectric.buildActivity(cls, started.setClass(RuntimeEnvironment.getApplication(), cls)).setup().get();

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -22,17 +21,12 @@ import org.alvelia.activity.lesson.LessonManageActivity;
 import org.alvelia.activity.lesson.SpecialActivity;
 import org.alvelia.activity.personal.SearchCourseActivity;
 import org.alvelia.dialog.SearchDialog;
-import org.alvelia.search.SearchAutoData;
 import org.alvelia.stubserver.Store;
 import org.junit.Test;
 
 import java.util.List;
 
 public class CourseTabTest extends TabTest {
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
 
     private String name(String table, String key, String value, int i, String field) {
         return Store.str(server.store().where(table, key, value).get(i), field);
@@ -65,42 +59,34 @@ public class CourseTabTest extends TabTest {
         assertEquals(Store.str(seed.get(0), "lecturerName"), text(first, R.id.layout_home_recommend_item_tv_title));
 
         first.performClick();
-        Intent lecturer = next(a);
+        Intent lecturer = waitForStarted(a);
         assertEquals(LecturerDetailsActivity.class.getName(), lecturer.getComponent().getClassName());
         assertEquals(Store.str(seed.get(0), "lecturerCode"), lecturer.getStringExtra("lecturerCode"));
         click(a, R.id.iv_catalogImg);
-        Intent topic = next(a);
+        Intent topic = waitForStarted(a);
         assertEquals(SpecialActivity.class.getName(), topic.getComponent().getClassName());
         assertEquals(name("catalogs", "special", "1", 0, "catalogCode"), topic.getStringExtra("mCategoryCode"));
         types.performItemClick(types.getChildAt(1), 1, 1);
-        Intent type = next(a);
+        Intent type = waitForStarted(a);
         assertEquals(LessonManageActivity.class.getName(), type.getComponent().getClassName());
         assertEquals(1, type.getIntExtra("childPos", -1));
     }
 
-    /** Taps the search icon and returns the dialog once its views are there (a new one when an old edit is given). */
-    private static SearchDialog searchDialog(MainActivity a, EditText old) {
+    /** The search icon opens the search box, whose search opens the results (the history: MyCoursesTest). */
+    @Test
+    public void searchIconOpensTheResultsOfTheTypedWord() {
+        login(U1);
+        MainActivity a = open(2);
         click(a, R.id.fragment_home_img_search);
         SearchDialog[] d = new SearchDialog[1];
         waitFor(() -> (d[0] = (SearchDialog) a.getSupportFragmentManager().findFragmentByTag("SearchDialog")) != null
-                && d[0].getView() != null && d[0].getView().findViewById(R.id.popwindow_layout_search_auto_edit) != old);
-        return d[0];
-    }
-
-    @Test
-    public void searchSavesTheHistoryAndOpensTheResults() {
-        login(U1);
-        MainActivity a = open(2);
-        EditText edit = searchDialog(a, null).getView().findViewById(R.id.popwindow_layout_search_auto_edit);
+                && d[0].getView() != null);
+        EditText edit = d[0].getView().findViewById(R.id.popwindow_layout_search_auto_edit);
         edit.setText("Excel");
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 
-        Intent search = next(a);
+        Intent search = waitForStarted(a);
         assertEquals(SearchCourseActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("Excel", search.getStringExtra("searchData"));
-        // the next search shows it in the history
-        ListView history = searchDialog(a, edit).getView().findViewById(R.id.popwindow_layout_search_auto_listview);
-        assertEquals(1, history.getAdapter().getCount());
-        assertEquals("Excel", ((SearchAutoData) history.getAdapter().getItem(0)).getContent());
     }
 }

@@ -38,10 +38,6 @@ public class HomeTabTest extends TabTest {
         return (ViewPager) ((ViewGroup) a.findViewById(R.id.banner)).getChildAt(0);
     }
 
-    private static String rowText(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     /** A row of a recycler list, scrolled into view. */
     static View row(RecyclerView rv, int position) {
         rv.scrollToPosition(position);
@@ -65,14 +61,14 @@ public class HomeTabTest extends TabTest {
         RecyclerView promos = a.findViewById(R.id.rv_misson);
         waitFor(() -> promos.getAdapter().getItemCount() == 2);
         View row = row(promos, 0); // newest first
-        assertEquals("下载注册任务2", rowText(row, R.id.tv_title));
+        assertEquals("下载注册任务2", text(row, R.id.tv_title));
         assertEquals(View.INVISIBLE, row.findViewById(R.id.tv_unit_ebc).getVisibility()); // no EBC reward
         row = row(promos, 1);
-        assertEquals("下载注册任务1", rowText(row, R.id.tv_title));
-        assertEquals("剩余5次", rowText(row, R.id.tv_task_num));
-        assertEquals("1.50", rowText(row, R.id.tv_unit_price));
-        assertEquals("下载注册", rowText(row, R.id.iv_category_name));
-        assertEquals("E 1.00", rowText(row, R.id.tv_unit_ebc));
+        assertEquals("下载注册任务1", text(row, R.id.tv_title));
+        assertEquals("剩余5次", text(row, R.id.tv_task_num));
+        assertEquals("1.50", text(row, R.id.tv_unit_price));
+        assertEquals("下载注册", text(row, R.id.iv_category_name));
+        assertEquals("E 1.00", text(row, R.id.tv_unit_ebc));
 
         waitFor(() -> bannerPager(a).getAdapter() != null && bannerPager(a).getAdapter().getCount() == 3);
         waitFor(() -> ticker(a).equals("提现到账时间说明")); // the newest notice first
@@ -80,11 +76,11 @@ public class HomeTabTest extends TabTest {
         List<JsonObject> recommend = server.store().where("courses", "isRecommend", "1");
         AdapterView<?> gvRecommend = a.findViewById(R.id.fragment_home_gv_recommend);
         waitFor(() -> gvRecommend.getCount() == Math.min(4, recommend.size()));
-        assertEquals(Store.str(recommend.get(0), "courseName"), rowText(gvRecommend.getChildAt(0), R.id.tv_courseName));
+        assertEquals(Store.str(recommend.get(0), "courseName"), text(gvRecommend.getChildAt(0), R.id.tv_courseName));
         AdapterView<?> gvPublic = a.findViewById(R.id.fragment_home_gv_public);
         List<JsonObject> publicity = server.store().where("courses", "isCharge", "1");
         waitFor(() -> gvPublic.getCount() == Math.min(4, publicity.size()));
-        assertEquals(Store.str(publicity.get(0), "courseName"), rowText(gvPublic.getChildAt(0), R.id.layout_home_recommend_item_tv_title));
+        assertEquals(Store.str(publicity.get(0), "courseName"), text(gvPublic.getChildAt(0), R.id.layout_home_recommend_item_tv_title));
     }
 
     @Test
@@ -95,13 +91,13 @@ public class HomeTabTest extends TabTest {
         waitFor(() -> promos.getChildCount() == 1 && bannerPager(a).getChildCount() > 0);
 
         bannerPager(a).getChildAt(0).performClick();
-        Intent web = next(a);
+        Intent web = waitForStarted(a);
         assertEquals(WebTitleActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("http://app.learnhub.example/news/1", web.getStringExtra("url"));
         assertEquals("详情", web.getStringExtra("title"));
 
         promos.getChildAt(0).performClick();
-        Intent detail = next(a);
+        Intent detail = waitForStarted(a);
         assertEquals(MissionDetailsActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1", detail.getStringExtra("task_id"));
         assertEquals("下载注册任务1", detail.getStringExtra("task_title"));
@@ -112,7 +108,7 @@ public class HomeTabTest extends TabTest {
         waitFor(() -> gvRecommend.getChildCount() > 0);
         JsonObject course = server.store().where("courses", "isRecommend", "1").get(0);
         gvRecommend.performItemClick(gvRecommend.getChildAt(0), 0, 0);
-        Intent lesson = next(a);
+        Intent lesson = waitForStarted(a);
         assertEquals(("0".equals(Store.str(course, "courseType")) ? DetailMoreTypeActivity.class : WebLessonActivity.class).getName(),
                 lesson.getComponent().getClassName());
 

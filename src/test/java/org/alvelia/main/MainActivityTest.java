@@ -25,6 +25,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+
 public class MainActivityTest extends TabTest {
 
     @Test
@@ -63,19 +65,31 @@ public class MainActivityTest extends TabTest {
         a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
         assertFalse(a.isFinishing());
-        // a second back within 2 s would end the process (System.exit); after 2 s it only warns again
-        Thread.sleep(2300);
+        // a second back while armed would end the process (System.exit): wait for the app's 2 s timer
+        // to disarm it (a fixed sleep could lose that race on a busy machine), then it only warns again
+        Field armed = MainActivity.class.getDeclaredField("isExit");
+        armed.setAccessible(true);
+        long start = System.currentTimeMillis();
+        waitFor(() -> {
+            try {
+                return !armed.getBoolean(a);
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertTrue(System.currentTimeMillis() - start > 1500);
         int shown = ShadowToast.shownToastCount();
         a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(shown + 1, ShadowToast.shownToastCount());
         assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
     }
 
-    /** The version reply has landed once MainActivity's own wait dialog (the first one shown) is gone. */
+    /** The version reply has landed once MainActivity's own wait dialog (the first one it shows) is gone. */
     private AlertDialog versionDialog() {
         login(U1);
-        MainActivity a = open(0);
-        Dialog wait = ShadowDialog.getShownDialogs().get(0);
+        int before = ShadowDialog.getShownDialogs().size();
+        open(0);
+        Dialog wait = ShadowDialog.getShownDialogs().get(before);
         waitFor(() -> !wait.isShowing());
         return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
     }
@@ -90,7 +104,7 @@ public class MainActivityTest extends TabTest {
         assertEquals("请更新最新版本", shadowOf(d).getTitle().toString());
         MainActivity a = controller.get();
         d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Intent view = next(a);
+        Intent view = waitForStarted(a);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("http://app.learnhub.example/download/app.apk", view.getDataString());
         assertTrue(a.isFinishing());

@@ -59,7 +59,7 @@ public class MissionTabTest extends TabTest {
         waitForRows(all, 10);
         assertEquals("下载注册任务1", title(all, 0)); // the promoted one first
         HomeTabTest.row(all, 0).performClick();
-        Intent detail = next(a);
+        Intent detail = waitForStarted(a);
         assertEquals(MissionDetailsActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1", detail.getStringExtra("task_id"));
         assertEquals("1.50", detail.getStringExtra("unit_price"));

@@ -7,18 +7,12 @@ import android.widget.AdapterView;
 
 import com.google.gson.JsonObject;
 
-import org.alvelia.Pay.RechargeActviity;
 import org.alvelia.R;
 import org.alvelia.activity.MainActivity;
 import org.alvelia.activity.ShareActivity;
-import org.alvelia.activity.home.WithdrawActivity;
 import org.alvelia.activity.personal.AgencyActivity;
 import org.alvelia.activity.personal.EarningsActivity;
-import org.alvelia.activity.personal.MerchantCAActivity;
-import org.alvelia.activity.personal.MerchantSActivty;
-import org.alvelia.activity.personal.MinePartnerActivity;
 import org.alvelia.activity.personal.MissionManageActivity;
-import org.alvelia.activity.personal.OderActivity;
 import org.alvelia.activity.personal.OfficialActivity;
 import org.alvelia.activity.personal.PersonalCertificateDetailActivity;
 import org.alvelia.activity.personal.PersonalCollectActivity;
@@ -33,8 +27,9 @@ public class PersonalTabTest extends TabTest {
     private MainActivity openMe() {
         login(U1);
         MainActivity a = open(3);
-        waitFor(() -> text(a, R.id.tv_user_id).equals("ID:1") && text(a, R.id.tv_ebc).length() > 0
-                && text(a, R.id.tv_total_income).length() > 0);
+        // three replies: the user, the wallet and the income (the layout shows 0 until they land)
+        waitFor(() -> text(a, R.id.tv_user_id).equals("ID:1") && !text(a, R.id.tv_ebc).equals("0")
+                && !text(a, R.id.tv_total_income).equals("0"));
         return a;
     }
 
@@ -61,40 +56,28 @@ public class PersonalTabTest extends TabTest {
         waitFor(() -> text(a, R.id.tv_level_name).equals("头衔:商家 VIP "));
     }
 
+    /** The rows that the wallet and merchant tests don't already take (earnings, balance, recharge, withdraw, orders, partners, merchant). */
     @Test
     public void meTabRowsOpenTheirScreens() {
         MainActivity a = openMe();
-        click(a, R.id.ll_merchant);
-        Intent merchant = next(a);
-        assertEquals(MerchantSActivty.class.getName(), merchant.getComponent().getClassName());
-        assertEquals(0, merchant.getIntExtra("store_status", -1));
-        click(a, R.id.ll_mine_partner);
-        Intent partners = next(a);
-        assertEquals(MinePartnerActivity.class.getName(), partners.getComponent().getClassName());
-        assertEquals("1", partners.getStringExtra("mTotal")); // user 2, invited by user 1
-        assertEquals("1", partners.getStringExtra("perArrays"));
-        assertEquals("0", partners.getStringExtra("perArrays1"));
-
-        Object[][] rows = {{R.id.set, SettingActivity.class}, {R.id.ll_earnings, EarningsActivity.class},
-                {R.id.ll_balance, EarningsActivity.class}, {R.id.ll_ebc, EarningsActivity.class},
-                {R.id.tv_recharge, RechargeActviity.class}, {R.id.tv_withdrawa, WithdrawActivity.class},
+        Object[][] rows = {{R.id.set, SettingActivity.class},
                 {R.id.ll_collect, PersonalCollectActivity.class}, {R.id.ll_PersonalLessont, PersonalLessontActivity.class},
                 {R.id.ll_PersonalHistory, PersonalLearningActivity.class}, {R.id.ll_more_mission, MissionManageActivity.class},
                 {R.id.iv_vip, VipActivity.class}, {R.id.iv_agency, AgencyActivity.class}, {R.id.ll_share, ShareActivity.class},
-                {R.id.ll_order, OderActivity.class}, {R.id.ll_official, OfficialActivity.class},
-                {R.id.ll_personal_certificate, PersonalCertificateDetailActivity.class}, // verified
-                {R.id.iv_release_mission, MerchantCAActivity.class}};
+                {R.id.ll_official, OfficialActivity.class},
+                {R.id.ll_personal_certificate, PersonalCertificateDetailActivity.class}}; // verified
         for (Object[] row : rows) {
             click(a, (Integer) row[0]);
             assertEquals(((Class<?>) row[1]).getName(), nextClass(a));
         }
         click(a, R.id.ll_ebc);
-        assertEquals(2, next(a).getIntExtra("type", -1));
+        Intent ebc = waitForStarted(a);
+        assertEquals(EarningsActivity.class.getName() + " 2", ebc.getComponent().getClassName() + " " + ebc.getIntExtra("type", -1));
         click(a, R.id.tv_transaction);
-        assertEquals("https://trade.example/login.html", next(a).getDataString());
+        assertEquals("https://trade.example/login.html", waitForStarted(a).getDataString());
         AdapterView<?> grid = a.findViewById(R.id.gv_mission_state);
         grid.performItemClick(grid.getChildAt(1), 1, 1);
-        Intent missions = next(a);
+        Intent missions = waitForStarted(a);
         assertEquals(MissionManageActivity.class.getName(), missions.getComponent().getClassName());
         assertEquals(2, missions.getIntExtra("childPos", -1));
     }

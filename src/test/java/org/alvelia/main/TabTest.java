@@ -1,7 +1,5 @@
 package org.alvelia.main;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -49,18 +47,7 @@ abstract class TabTest extends AppTest {
         return a.getSupportFragmentManager().findFragmentByTag(c.getSimpleName());
     }
 
-    /** The next screen the activity starts, skipping permission requests. */
-    static Intent next(Activity a) {
-        Intent[] next = new Intent[1];
-        waitFor(() -> {
-            Intent i = shadowOf(a).getNextStartedActivity();
-            if (i != null && !"android.content.pm.action.REQUEST_PERMISSIONS".equals(i.getAction())) next[0] = i;
-            return next[0] != null;
-        });
-        return next[0];
-    }
-
     static String nextClass(Activity a) {
-        return next(a).getComponent().getClassName();
+        return waitForStarted(a).getComponent().getClassName();
     }
 }

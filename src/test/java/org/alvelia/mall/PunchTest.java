@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.widget.Button;
 import android.widget.GridView;
 
@@ -16,7 +15,6 @@ import org.alvelia.activity.home.PunchActivity;
 import org.alvelia.activity.home.PunchPlayActivity;
 import org.alvelia.activity.home.PunchRuleActivity;
 import org.alvelia.stubserver.Store;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -28,23 +26,18 @@ import java.util.List;
 
 public class PunchTest extends MallScreens {
 
-    @After
-    public void realClock() {
-        Store.clock = Clock.systemDefaultZone();
-    }
-
+    /** Sets the server's clock (AppTest puts the real one back before each test). */
     private static void at(String time) {
         ZoneId zone = ZoneId.systemDefault();
         Store.clock = Clock.fixed(LocalDateTime.parse(time).atZone(zone).toInstant(), zone);
     }
 
-    /** PunchPlayActivity with this amount typed in, paid with the password; returns the sheet. */
-    private static Dialog join(PunchPlayActivity p, String ebc, String pwd) {
+    /** PunchPlayActivity with this amount typed in, paid with the password. */
+    private static void join(PunchPlayActivity p, String ebc, String pwd) {
         type(p, R.id.et_ebc_num, ebc);
         click(p, R.id.tv_pay);
-        Dialog sheet = dialogWith(null, R.id.again_paypswd_pet);
-        payPassword(sheet, pwd);
-        return sheet;
+        dialogWith(null, R.id.again_paypswd_pet);
+        payWith(pwd);
     }
 
     private static PunchPlayActivity play() {
@@ -73,9 +66,9 @@ public class PunchTest extends MallScreens {
         click(p, R.id.tv_pay);
         assertEquals("最多10000个", ShadowToast.getTextOfLatestToast());
 
-        Dialog sheet = join(p, "20", "000000");
+        join(p, "20", "000000");
         waitForToast("支付密码错误");
-        payPassword(sheet, "123456");
+        payWith("123456");
         waitForToast("支付成功");
         assertTrue(p.isFinishing());
         assertEquals("100.00", Store.str(server.store().user("1"), "sale_num"));

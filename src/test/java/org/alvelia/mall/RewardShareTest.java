@@ -3,12 +3,10 @@ package org.alvelia.mall;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.ComponentName;
 import android.content.Context;
-import android.content.Intent;
 import android.widget.Button;
 import android.widget.ImageView;
 
@@ -20,8 +18,8 @@ import org.alvelia.activity.ShareActivity;
 import org.alvelia.activity.datasave.UserInfoDataSave;
 import org.alvelia.activity.home.LearnerActivity;
 import org.alvelia.activity.home.NovicesRewardActivity;
-import org.alvelia.activity.home.ReAwardActivity;
 import org.alvelia.activity.home.applyInfoActivity;
+import org.alvelia.activity.home.ReAwardActivity;
 import org.alvelia.activity.personal.AgencyActivity;
 import org.alvelia.activity.personal.OfficialActivity;
 import org.alvelia.activity.personal.PersonalCertificateActivity;
@@ -89,8 +87,7 @@ public class RewardShareTest extends MallScreens {
         NovicesRewardActivity n = Robolectric.buildActivity(NovicesRewardActivity.class).setup().get();
         assertFalse(n.isFinishing());
         n.getPackageManager().getActivityInfo(new ComponentName(n, NovicesRewardActivity.class), 0);
-        applyInfoActivity.startActivity(n, 7);
-        applyInfoActivity info = open(shadowOf(n).getNextStartedActivity(), applyInfoActivity.class);
+        applyInfoActivity info = open(startedBy(a -> applyInfoActivity.startActivity(a, 7)), applyInfoActivity.class);
         assertEquals("提现详情", text(info, R.id.activity_base_title_top_bar_tv_title));
         assertEquals(7, info.getIntent().getIntExtra("record_id", 0));
     }

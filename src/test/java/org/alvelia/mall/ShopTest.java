@@ -143,10 +143,10 @@ public class ShopTest extends MallScreens {
         assertEquals("0 2 79.80 北京市朝阳区建国路1号", Store.str(order, "pay_status") + " " + Store.str(order, "good_num") + " "
                 + Store.str(order, "order_price") + " " + Store.str(order, "user_address"));
 
-        payPassword(sheet, "000000");
+        payWith("000000");
         waitForToast("支付密码错误");
         assertTrue(sheet.isShowing());
-        payPassword(sheet, "123456");
+        payWith("123456");
         waitForToast("支付成功");
         assertEquals(OderActivity.class.getName(), waitForStarted(a).getComponent().getClassName());
         assertTrue(a.isFinishing());
@@ -169,9 +169,9 @@ public class ShopTest extends MallScreens {
 
         good("2").addProperty("good_num", 2);
         fill(a, "张三", "13800000001", "北京");
-        Dialog sheet = dialogWith(wait, R.id.again_paypswd_pet);
+        dialogWith(wait, R.id.again_paypswd_pet);
         good("2").addProperty("good_num", 1);
-        payPassword(sheet, "123456");
+        payWith("123456");
         waitForToast("库存不足");
         assertEquals("120.00", Store.str(server.store().user("1"), "sale_num"));
         assertNull(shadowOf(a).getNextStartedActivity());

@@ -3,16 +3,12 @@ package org.alvelia.merchant;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -27,41 +23,9 @@ import org.robolectric.shadows.ShadowDialog;
 /** What the merchant tests share: the popups, the me tab, list pages and the server's records. */
 abstract class MerchantTestBase extends AppTest {
 
-    /** The view of the latest dialog: the pay-password or reason PopWindow, the photo sheet. */
+    /** The view of the latest dialog (the reason popup). */
     static View dialog() {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
-    }
-
-    /** Types the pay password into the showing popup and presses 确定. */
-    static void payWith(String pwd) {
-        payWith(dialog(), pwd);
-    }
-
-    static void payWith(View d, String pwd) {
-        ((TextView) d.findViewById(R.id.again_paypswd_pet)).setText(pwd);
-        d.findViewById(R.id.but_submit).performClick();
-    }
-
-    /** Presses the confirm button of the showing AlertDialog. */
-    static void confirm() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    /** The first view under root that shows exactly this text. */
-    static View withText(View root, String s) {
-        if (root instanceof TextView && s.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = withText(((ViewGroup) root).getChildAt(i), s);
-                if (v != null) return v;
-            }
-        }
-        return null;
     }
 
     /** The first view of this type under root. */

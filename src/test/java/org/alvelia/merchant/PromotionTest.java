@@ -34,10 +34,9 @@ public class PromotionTest extends MerchantTestBase {
         waitFor(() -> text(promote, R.id.tv_promotion_price).equals("2.00元"));
         assertEquals("3.0元", text(promote, R.id.tv_task));
         click(promote, R.id.btn);
-        View popup = dialog();
-        payWith(popup, "000000");
+        payWith("000000");
         waitForToast("支付密码错误");
-        payWith(popup, "654321");
+        payWith("654321");
         waitForToast("推广成功");
         assertEquals("MissionTuiActivity", started(waitForStarted(promote)));
         assertEquals("1 47.00 -3.00", num(task("16"), "is_promotion") + " " + balance("2") + " " + lastRow("assets_list", "2"));

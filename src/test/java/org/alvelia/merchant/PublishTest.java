@@ -12,7 +12,6 @@ import android.widget.NumberPicker;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.jph.takephoto.app.TakePhotoImpl;
 
 import org.alvelia.R;
 import org.alvelia.activity.mission.MissionDetailsActivity_pay;
@@ -27,24 +26,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.IOException;
-import java.nio.file.Files;
 import java.time.LocalDateTime;
 
 public class PublishTest extends MerchantTestBase {
 
-    private void photo(ReleaseMissionActivity rm, int slot) throws IOException {
-        File f = File.createTempFile("shot", ".jpg");
-        Files.write(f.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
-        TakePhotoImpl.setNextPicture(f);
-        click(rm, slot);
-        withText(dialog(), "从相册选取").performClick();
+    private void photo(ReleaseMissionActivity rm, int slot) throws Exception {
+        pick(rm, slot, "从相册选取");
         waitForToast("上传成功");
     }
 
     /** Fills the publish form, meeting each check in the order the screen makes them, and submits it. */
-    private ReleaseMissionActivity publish(String price, String count) throws IOException {
+    private ReleaseMissionActivity publish(String price, String count) throws Exception {
         ReleaseMissionActivity rm = Robolectric.setupActivity(ReleaseMissionActivity.class);
         MyGridView grid = rm.findViewById(R.id.gv_mission_state);
         waitFor(() -> grid.getAdapter().getCount() == 3);
@@ -68,7 +60,7 @@ public class PublishTest extends MerchantTestBase {
     }
 
     @Test
-    public void publishingUploadsTheImagesChargesTheBalanceAndListsTheTask() throws IOException {
+    public void publishingUploadsTheImagesChargesTheBalanceAndListsTheTask() throws Exception {
         login("13800000002");
         ReleaseMissionActivity rm = publish("2", "5");
         assertEquals("¥ 11.0", text(rm, R.id.tv_sum));
@@ -96,7 +88,7 @@ public class PublishTest extends MerchantTestBase {
     }
 
     @Test
-    public void publishingWithAShortBalanceLeavesTheTaskUnpaid() throws IOException {
+    public void publishingWithAShortBalanceLeavesTheTaskUnpaid() throws Exception {
         login("13800000002");
         ReleaseMissionActivity rm = publish("10", "5");
         click(rm, R.id.ll_submit);

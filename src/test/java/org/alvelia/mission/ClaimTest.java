@@ -6,26 +6,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.jph.takephoto.app.TakePhotoImpl;
 
 import org.alvelia.AppTest;
 import org.alvelia.R;
@@ -45,7 +39,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -55,8 +48,6 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
-
-import javax.imageio.ImageIO;
 
 /** Issue 4: a worker views, claims, cancels, proves, and appeals a rejected claim. */
 public class ClaimTest extends AppTest {
@@ -149,7 +140,7 @@ public class ClaimTest extends AppTest {
                 new Intent().putExtra("listBean", bean)).setup().get();
         waitFor(() -> "打开链接".equals(text(a, R.id.tv_step_1)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(text(a, R.id.fragment_register_tmb_code).startsWith("01:59:5"));
+        assertTrue(text(a, R.id.fragment_register_tmb_code).startsWith("01:59:")); // the 2 h deadline, read a few s later
 
         click(a, R.id.btn_getmission);
         Intent up = shadowOf(a).getNextStartedActivity();
@@ -183,8 +174,8 @@ public class ClaimTest extends AppTest {
         waitForToast("请选择交稿图片");
         assertEquals(0, Store.num(claim(4), "verify_status"));
 
-        File pic = picture();
-        pick(a, R.id.imageview1, pic);
+        File pic = pick(a, R.id.imageview1, "拍照");
+        waitForToast("上传成功");
         type(a, R.id.et_reply_desc, "已完成");
         click(a, R.id.btn_getmission);
         waitForToast("提交成功，请等待审核");
@@ -213,7 +204,8 @@ public class ClaimTest extends AppTest {
         AppealActivity a = Robolectric.buildActivity(AppealActivity.class, next).setup().get();
         click(a, R.id.btn_sure);
         waitForToast("请选择申诉图片");
-        pick(a, R.id.imageview2, picture());
+        pick(a, R.id.imageview2, "拍照");
+        waitForToast("上传成功");
         click(a, R.id.btn_sure);
         waitForToast("请输入申诉原因");
         type(a, R.id.et_appeal_desc, "截图已补全");
@@ -253,12 +245,6 @@ public class ClaimTest extends AppTest {
         return server.store().find("claims", "list_id", "" + listId);
     }
 
-    /** Presses the confirm button of the showing AlertDialog. */
-    private static void confirm() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The claim as the list hands it to the screens. */
     private MissionManageEntity.TaskListBean bean(int listId) {
         for (Object row : php("user_output-user_task", "verify_status", "-1", "page", "1").getAsJsonArray("task_list")) {
@@ -280,34 +266,6 @@ public class ClaimTest extends AppTest {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 4000);
         rv.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
-    /** Takes a picture for a slot: the sheet's 拍照 with the camera stand-in handing back pic; waits for the upload. */
-    private static void pick(Activity a, int slot, File pic) {
-        TakePhotoImpl.setNextPicture(pic);
-        click(a, slot);
-        inDialog("拍照").performClick();
-        waitForToast("上传成功");
-    }
-
-    private static View inDialog(String text) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return find(d.getWindow().getDecorView(), text);
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
-    }
-
-    private static File picture() throws Exception {
-        File f = Files.createTempFile("proof", ".jpg").toFile();
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", f);
-        return f;
     }
 
     /** One api.php call with the logged-in session, as the app sends it. */

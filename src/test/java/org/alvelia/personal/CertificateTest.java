@@ -5,8 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import com.jph.takephoto.app.TakePhotoImpl;
-
+import org.alvelia.AppTest;
 import org.alvelia.R;
 import org.alvelia.activity.personal.PersonalCertificateActivity;
 import org.alvelia.activity.personal.PersonalCertificateDetailActivity;
@@ -15,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-public class CertificateTest extends AccountTest {
+public class CertificateTest extends AppTest {
 
     private void submitAndSee(PersonalCertificateActivity a, String toast) {
         click(a, R.id.ll_submit);
@@ -35,9 +34,7 @@ public class CertificateTest extends AccountTest {
         type(a, R.id.et_bank_card, "6222020200005555555");
         submitAndSee(a, "请选择支付宝收款码");
 
-        TakePhotoImpl.setNextPicture(picture());
-        click(a, R.id.imageview);
-        inDialog("从相册选取").performClick();
+        pick(a, R.id.imageview, "从相册选取");
         waitForToast("上传成功");
         click(a, R.id.ll_submit);
         waitForToast("提交成功，等待审核");

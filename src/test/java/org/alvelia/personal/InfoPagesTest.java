@@ -1,13 +1,12 @@
 package org.alvelia.personal;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 
+import org.alvelia.AppTest;
 import org.alvelia.R;
 import org.alvelia.activity.WebTitleActivity;
 import org.alvelia.activity.personal.AboutActivity;
@@ -23,19 +22,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.function.Consumer;
 
-public class InfoPagesTest extends AccountTest {
+public class InfoPagesTest extends AppTest {
 
     private static String title(Activity a) {
         return text(a, R.id.activity_base_title_top_bar_tv_title);
-    }
-
-    /** The Intent that a start method sends from a screen. */
-    private static Intent start(Consumer<Context> starter) {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        starter.accept(from);
-        return shadowOf(from).getNextStartedActivity();
     }
 
     @Test
@@ -58,8 +49,7 @@ public class InfoPagesTest extends AccountTest {
 
     @Test
     public void aboutShowsTheVersionName() {
-        Intent i = start(AboutActivity::startActivity);
-        AboutActivity a = Robolectric.buildActivity(AboutActivity.class, i).setup().get();
+        AboutActivity a = open(startedBy(AboutActivity::startActivity), AboutActivity.class);
         assertEquals("关于我们", title(a));
         assertEquals("版本号：1.0", text(a, R.id.activity_about_tv_version));
     }
@@ -70,8 +60,7 @@ public class InfoPagesTest extends AccountTest {
         m.setLeave_content("系统维护通知");
         m.setCreationDate("1700000000000");
         m.setNoticeUrl("http://app.learnhub.example/notice/1.html");
-        Intent i = start(c -> MessageDetailActivity.startActivity(c, m));
-        MessageDetailActivity a = Robolectric.buildActivity(MessageDetailActivity.class, i).setup().get();
+        MessageDetailActivity a = open(startedBy(c -> MessageDetailActivity.startActivity(c, m)), MessageDetailActivity.class);
         assertEquals("消息详情", title(a));
         assertEquals("系统维护通知", text(a, R.id.activity_message_detail_tv_title));
         assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(1700000000000L)),
@@ -80,8 +69,7 @@ public class InfoPagesTest extends AccountTest {
 
     @Test
     public void webTitleShowsItsTitle() {
-        Intent i = start(c -> WebTitleActivity.startActivity(c, "http://app.learnhub.example/a.html", "详情"));
-        WebTitleActivity a = Robolectric.buildActivity(WebTitleActivity.class, i).setup().get();
+        WebTitleActivity a = open(startedBy(c -> WebTitleActivity.startActivity(c, "http://app.learnhub.example/a.html", "详情")), WebTitleActivity.class);
         // Robolectric's WebView keeps only the last loadUrl, the javascript reload after the page
         assertEquals("详情", title(a));
     }

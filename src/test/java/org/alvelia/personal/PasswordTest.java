@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import org.alvelia.AppTest;
 import org.alvelia.R;
 import org.alvelia.activity.personal.LoginPasswordActivity;
 import org.alvelia.activity.personal.PayPasswordActivity;
@@ -12,7 +13,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-public class PasswordTest extends AccountTest {
+public class PasswordTest extends AppTest {
 
     private LoginPasswordActivity loginPwd(String old, String pwd, String again) {
         login("13800000001");
@@ -64,28 +65,25 @@ public class PasswordTest extends AccountTest {
         return a;
     }
 
-    @Test
-    public void payPasswordIsSetWithTheSmsCode() {
-        PayPasswordActivity a = payPwd();
-        type(a, R.id.et_code, server.smsCode("13800000001"));
+    private static void setPayPwd(PayPasswordActivity a, String code) {
+        type(a, R.id.et_code, code);
         type(a, R.id.et_pay_password, "246810");
         type(a, R.id.et_pay_password_again, "246810");
         click(a, R.id.btn_suer);
-        waitForToast("修改成功");
-        assertTrue(a.isFinishing());
-        assertEquals("246810", Store.str(server.store().user("1"), "pay_pwd"));
     }
 
     @Test
-    public void payPasswordRefusesAWrongSmsCode() {
+    public void payPasswordIsSetWithTheSmsCodeAndNotWithAWrongOne() {
         PayPasswordActivity a = payPwd();
         String code = server.smsCode("13800000001");
-        type(a, R.id.et_code, code.equals("000000") ? "111111" : "000000");
-        type(a, R.id.et_pay_password, "246810");
-        type(a, R.id.et_pay_password_again, "246810");
-        click(a, R.id.btn_suer);
+        setPayPwd(a, code.equals("000000") ? "111111" : "000000");
         waitForToast("短信验证码错误");
         assertFalse(a.isFinishing());
         assertEquals("123456", Store.str(server.store().user("1"), "pay_pwd"));
+
+        setPayPwd(a, code);
+        waitForToast("修改成功");
+        assertTrue(a.isFinishing());
+        assertEquals("246810", Store.str(server.store().user("1"), "pay_pwd"));
     }
 }

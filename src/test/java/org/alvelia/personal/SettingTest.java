@@ -4,11 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.DialogInterface;
-import android.support.v7.app.AlertDialog;
-
-import com.jph.takephoto.app.TakePhotoImpl;
-
+import org.alvelia.AppTest;
 import org.alvelia.R;
 import org.alvelia.activity.datasave.UserInfoDataSave;
 import org.alvelia.activity.personal.LoginActivity;
@@ -18,9 +14,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
-public class SettingTest extends AccountTest {
+public class SettingTest extends AppTest {
 
     @Test
     public void headRowUploadsAndSavesTheNewAvatar() throws Exception {
@@ -30,9 +25,7 @@ public class SettingTest extends AccountTest {
         waitFor(() -> "13800000001".equals(text(a, R.id.tv_username)));
         assertEquals("/uploads/avatar1.png", UserInfoDataSave.get(a, "avatar"));
 
-        TakePhotoImpl.setNextPicture(picture());
-        click(a, R.id.activity_personal_info_ry_head);
-        inDialog("拍照").performClick();
+        pick(a, R.id.activity_personal_info_ry_head, "拍照");
         waitForToast("头像修改成功");
         String avatar = Store.str(server.store().user("1"), "avatar");
         assertNotEquals("/uploads/avatar1.png", avatar);
@@ -48,7 +41,7 @@ public class SettingTest extends AccountTest {
         login("13800000001");
         SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
         click(a, R.id.activity_personal_setting_btn_logout);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        confirm();
         assertEquals(LoginActivity.class.getName(), waitForStarted(a).getComponent().getClassName());
         assertEquals("", UserInfoDataSave.get(RuntimeEnvironment.getApplication(), "username"));
     }

@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.widget.TextView;
-
 import org.alvelia.Pay.RechargeActviity;
+import org.alvelia.AppTest;
 import org.alvelia.R;
 import org.alvelia.activity.personal.VipActivity;
 import org.alvelia.activity.personal.VipBuyActivity;
@@ -15,10 +13,11 @@ import org.alvelia.stubserver.Store;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
-public class VipTest extends AccountTest {
+public class VipTest extends AppTest {
 
     private VipActivity vip(String phone) {
         login(phone);
@@ -27,27 +26,12 @@ public class VipTest extends AccountTest {
         return a;
     }
 
-    @Test
-    public void vipPageShowsOpenOrRenewWithEndTime() {
-        VipActivity a = vip("13800000001");
-        assertEquals("立即开通", text(a, R.id.bt_buy));
-        assertEquals(View.VISIBLE, a.findViewById(R.id.tv_vip_info).getVisibility());
-        assertEquals(View.GONE, a.findViewById(R.id.ll_is_vip).getVisibility());
-
-        a = vip("13800000002");
-        assertEquals("立即续费", text(a, R.id.bt_buy));
-        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_is_vip).getVisibility());
-        assertEquals("2099-12-31 23:59:59", text(a, R.id.tv_vip_time));
-    }
-
     private VipBuyActivity buy(String phone, int item, String pwd) {
         login(phone);
         VipBuyActivity a = Robolectric.buildActivity(VipBuyActivity.class).setup().get();
         click(a, item);
         click(a, R.id.ll_buy);
-        View pop = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ((TextView) pop.findViewById(R.id.again_paypswd_pet)).setText(pwd);
-        pop.findViewById(R.id.but_submit).performClick();
+        payWith(pwd);
         return a;
     }
 
@@ -78,10 +62,8 @@ public class VipTest extends AccountTest {
     @Test
     public void payPasswordShorterThanSixIsRefusedAndAWrongOneByTheServer() {
         VipBuyActivity a = buy("13800000001", R.id.ll_item1, "12345");
-        assertEquals("请正确输入支付密码", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        View pop = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ((TextView) pop.findViewById(R.id.again_paypswd_pet)).setText("999999");
-        pop.findViewById(R.id.but_submit).performClick();
+        assertEquals("请正确输入支付密码", ShadowToast.getTextOfLatestToast());
+        payWith("999999");
         waitForToast("支付密码错误");
         assertEquals("500.00", Store.str(server.store().user("1"), "assets_num"));
     }

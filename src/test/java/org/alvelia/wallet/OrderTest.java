@@ -49,15 +49,15 @@ public class OrderTest extends MeTabTest {
     @Test
     public void ordersListOpenTheDetailWherePayAndReceiptWork() {
         OderActivity a = orders();
-        RecyclerView rv = rows(a.getWindow().getDecorView(), 3);
+        RecyclerView rv = rows(a, 3);
         assertEquals("笔记本 ¥12.50 2 25.0", cell(rv, 0, R.id.tv_good_title) + " " + cell(rv, 0, R.id.tv_good_price) + " "
                 + cell(rv, 0, R.id.tv_good_num) + " " + cell(rv, 0, R.id.tv_total_price));
         rv.getChildAt(0).performClick();
-        OderDetailActivity d = detail(started(a));
+        OderDetailActivity d = detail(waitForStarted(a));
         assertEquals("订单状态：待支付 购买单号：M202403070003 收货地址：北京市朝阳区建国路1号", text(d, R.id.tv_oder_state) + " "
                 + text(d, R.id.tv_order_num) + " " + text(d, R.id.tv_user_address));
         click(d, R.id.btn_pay);
-        payPassword("123456");
+        payWith("123456");
         waitForToast("支付成功");
         assertTrue(d.isFinishing());
         assertEquals("1", order("3"));
@@ -91,11 +91,11 @@ public class OrderTest extends MeTabTest {
         JsonObject seed = server.store().find("orders", "order_id", "1");
         for (int i = 0; i < 10; i++) server.store().insert("orders", "order_id", seed.deepCopy());
         OderActivity a = orders();
-        rows(a.getWindow().getDecorView(), 10);
+        rows(a, 10);
         BGARefreshLayout layout = a.findViewById(R.id.layout_base_refresh_list_refreshLayout);
         assertTrue(a.onBGARefreshLayoutBeginLoadingMore(layout));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        rows(a.getWindow().getDecorView(), 13);
+        rows(a, 13);
         assertFalse(a.onBGARefreshLayoutBeginLoadingMore(layout));
         assertEquals("没有最新数据了", ShadowToast.getTextOfLatestToast());
     }

@@ -43,18 +43,6 @@ public class PartnerTest extends MeTabTest {
         throw new AssertionError("no tab " + tab);
     }
 
-    @Test
-    public void partnersShowTheCountsAndBothLevels() {
-        Ledger.move(server.store(), server.store().user("2"), Ledger.INCOME, new BigDecimal("8"), "任务奖励", 1, "");
-        MinePartnerActivity a = partners();
-        assertEquals("直推伙伴(1) 二级伙伴(0) 1", tabs(a));
-        RecyclerView rv = team(a, 0, 1);
-        assertEquals("138****0002 头衔:商家 VIP  ¥ 8.00", cell(rv, 0, R.id.tv_nickname) + " " + cell(rv, 0, R.id.tv_user_level)
-                + " " + cell(rv, 0, R.id.tv_team_income));
-        click(a, R.id.tv_share);
-        open(started(a), ShareActivity.class);
-    }
-
     private void register(String phone, String invite) {
         RegisterActivity r = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         waitFor(() -> server.captchaOf(UserInfoDataSave.get(r, "phpsessid")) != null);
@@ -70,14 +58,21 @@ public class PartnerTest extends MeTabTest {
         waitFor(r::isFinishing);
     }
 
+    /** Seed: user 2 invited by user 1. Registrations with invite codes add a direct and a second-level partner. */
     @Test
-    public void partnerCountsFollowRegistrations() {
+    public void partnersShowBothLevelsWithTheirIncomeAndFollowRegistrations() {
+        Ledger.move(server.store(), server.store().user("2"), Ledger.INCOME, new BigDecimal("8"), "任务奖励", 1, "");
         register("13900000011", "D4E5F6");
         register("13900000012", "A1B2C3");
         MinePartnerActivity a = partners();
         assertEquals("直推伙伴(2) 二级伙伴(1) 3", tabs(a));
-        assertEquals("139****0012", cell(team(a, 0, 2), 0, R.id.tv_nickname));
+        RecyclerView direct = team(a, 0, 2);
+        assertEquals("139****0012", cell(direct, 0, R.id.tv_nickname));
+        assertEquals("138****0002 头衔:商家 VIP  ¥ 8.00", cell(direct, 1, R.id.tv_nickname) + " " + cell(direct, 1, R.id.tv_user_level)
+                + " " + cell(direct, 1, R.id.tv_team_income));
         RecyclerView second = team(a, 1, 1);
         assertEquals("139****0011 头衔:用户", cell(second, 0, R.id.tv_nickname) + " " + cell(second, 0, R.id.tv_user_level));
+        click(a, R.id.tv_share);
+        open(waitForStarted(a), ShareActivity.class);
     }
 }

@@ -70,10 +70,11 @@ public class WalletTest extends MeTabTest {
         assertEquals("推广奖励 +20.00", cell(rv, 0, R.id.tv_change_info) + " " + cell(rv, 0, R.id.tv_change_gold));
     }
 
-    /** Opens the withdraw form from the me tab, once the fee rule has arrived. */
+    /** Opens the withdraw form from the me tab, once the fee rule has arrived (its wait dialog has closed). */
     private WithdrawActivity withdraw() {
         WithdrawActivity a = open(fromMeTab("13800000001", R.id.tv_withdrawa), WithdrawActivity.class);
-        waitFor(() -> "查看手续费详情".equals(text(a, R.id.tv_fee_num)));
+        Dialog wait = ShadowDialog.getLatestDialog();
+        waitFor(() -> !wait.isShowing());
         return a;
     }
 
@@ -101,9 +102,9 @@ public class WalletTest extends MeTabTest {
         assertEquals("银行卡", text(a, R.id.tv_payment));
 
         assertEquals("手续费为:3.00元 实际到账金额为:297.00元", apply(a, "300"));
-        payPassword("123456");
+        payWith("123456");
         waitForToast("提现申请已提交");
-        Intent next = started(a);
+        Intent next = waitForStarted(a);
         assertEquals("200.00", Store.str(user1(), "assets_num"));
         JsonObject w = withdrawals().get(0);
         assertEquals("300.00 1 0", Store.str(w, "cash_num") + " " + Store.str(w, "record_type") + " " + Store.str(w, "record_status"));
@@ -119,7 +120,7 @@ public class WalletTest extends MeTabTest {
     public void theFeeIsTheRateOfTheAmountButAtLeastTheMinimum() {
         WithdrawActivity a = withdraw();
         assertEquals("手续费为:2.00元 实际到账金额为:98.00元", apply(a, "100"));
-        payPassword("123456");
+        payWith("123456");
         waitForToast("提现申请已提交");
         JsonObject w = withdrawals().get(0);
         assertEquals("100.00 2.00 98.00", Store.str(w, "cash_num") + " " + Store.str(w, "fee_num") + " " + Store.str(w, "real_num"));
@@ -137,10 +138,10 @@ public class WalletTest extends MeTabTest {
 
         user1().addProperty("assets_num", "100.00"); // spent since the me tab cached 500.00
         apply(a, "500");
-        payPassword("123456");
+        payWith("123456");
         waitForToast("余额不足");
         apply(a, "50");
-        payPassword("111111");
+        payWith("111111");
         waitForToast("支付密码错误");
         assertEquals("100.00", Store.str(user1(), "assets_num"));
         assertTrue(withdrawals().isEmpty());
@@ -158,7 +159,7 @@ public class WalletTest extends MeTabTest {
         RechargeActviity a = open(fromMeTab("13800000001", R.id.tv_recharge), RechargeActviity.class);
         type(a, R.id.et_money, "50");
         click(a, R.id.btn_pay);
-        PayResultActivity result = open(started(a), PayResultActivity.class);
+        PayResultActivity result = open(waitForStarted(a), PayResultActivity.class);
         assertEquals("支付失败", text(result, R.id.textView));
         JsonObject order = server.store().where("recharge_list", "user_id", "1").get(0);
         assertEquals("50.00 0 0", Store.str(order, "cash_num") + " " + Store.str(order, "pay_type") + " " + Store.str(order, "pay_status"));
@@ -166,7 +167,7 @@ public class WalletTest extends MeTabTest {
         MyALipayUtils.setPaidForTest(true);
         try {
             click(a, R.id.btn_pay);
-            assertEquals("支付成功", text(open(started(a), PayResultActivity.class), R.id.textView));
+            assertEquals("支付成功", text(open(waitForStarted(a), PayResultActivity.class), R.id.textView));
         } finally {
             MyALipayUtils.setPaidForTest(false);
         }
