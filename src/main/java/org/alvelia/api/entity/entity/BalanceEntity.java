@@ -13,27 +13,7 @@ public class BalanceEntity {
         return assets_list;
     }
 
-    public static class AssetsListBean {
-
-        private String change_info;
-        private String change_gold;
-        private String add_time;
-        private String end_gold;
-
-        public String getChange_info() {
-            return change_info;
-        }
-
-        public String getChange_gold() {
-            return change_gold;
-        }
-
-        public String getAdd_time() {
-            return add_time;
-        }
-
-        public String getEnd_gold() {
-            return end_gold;
-        }
+    /** A row as in the earnings list. */
+    public static class AssetsListBean extends EarningsEntity.IncomeListBean {
     }
 }
