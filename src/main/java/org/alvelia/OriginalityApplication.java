@@ -194,7 +194,7 @@ public class OriginalityApplication extends Application {
 
     /**
      * Finishes the screens registered through addDeleteActivity (the claim screens), leaving the
-     * others, MainActivity among them, open. The entries stay in the list.
+     * others, MainActivity among them, open, and empties the list.
      */
     public static void claerActivity(){
         try {
@@ -203,6 +203,7 @@ public class OriginalityApplication extends Application {
                     activity.finish();
                 }
             }
+            mDeleteActivity.clear();
         } catch (Exception e) {
 
         }
