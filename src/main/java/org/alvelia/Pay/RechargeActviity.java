@@ -25,6 +25,7 @@ import org.alvelia.api.entity.entity.AlipayEntity;
 import org.alvelia.util.LogUtil;
 import org.alvelia.util.StringUtil;
 import org.alvelia.util.TextViewUtil;
+import org.alvelia.util.ToastUtil;
 import org.alvelia.util.UIUtils;
 
 import retrofit.Call;
@@ -134,6 +135,11 @@ public class RechargeActviity extends BaseTitleTopBarFragmentActivity {
                         // throws below.
                         dismissWaitDialog();
                         AlipayEntity loginResponse = response.body();
+                        if (loginResponse == null) {
+                            LogUtil.logD("onResponse-----recharge empty body, code=" + response.code());
+                            ToastUtil.toastShort(mContext, "充值失败");
+                            return;
+                        }
                         LogUtil.logD("OrderString-----OrderString=="+loginResponse.getOrderString());
                         // err 0 marks success. Any other code opens no payment screen.
                         if (loginResponse.getErr() == 0) {
@@ -141,7 +147,7 @@ public class RechargeActviity extends BaseTitleTopBarFragmentActivity {
                             aLiPayBuilder.build().toALiPay(RechargeActviity.this,loginResponse.getOrderString());
                         }
                     } catch (Exception e) {
-
+                        e.printStackTrace();
                     }
                 }
 
