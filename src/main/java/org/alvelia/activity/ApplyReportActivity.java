@@ -97,7 +97,7 @@ public class ApplyReportActivity extends BaseTitleTopBarRefreshFragmentActivity 
      * @Description 获取申请["我的申请"列表]
      * @Param offset 页码
      */
-    private void getApplyProgressDataForAPI(int offset) {
+    private void getApplyProgressDataForAPI(final int offset) {
         showWaitDialog();
         ApplyApiManager.getApplyProjectRecordList(limit, offset, new Subscriber<GetApplyRecordListResult>() {
             @Override
@@ -110,6 +110,7 @@ public class ApplyReportActivity extends BaseTitleTopBarRefreshFragmentActivity 
             public void onError(Throwable e) {
                 LogUtil.logD("onError" + e.getMessage());
                 dismissWaitDialog();
+                restorePage(offset);
                 ToastUtil.toastShort(mContext, ResUtil.getString(R.string.please_check_net_connection));
             }
 
@@ -133,6 +134,7 @@ public class ApplyReportActivity extends BaseTitleTopBarRefreshFragmentActivity 
                         mAdapter.setData(mList);
                     }
                 } else {
+                    restorePage(offset);
                     ToastUtil.toastLong(mContext, ResUtil.getString(R.string.get_info_fail));
                 }
             }
@@ -193,6 +195,12 @@ public class ApplyReportActivity extends BaseTitleTopBarRefreshFragmentActivity 
      */
     public static void startActivity(Context context) {
         context.startActivity(new Intent(context, ApplyReportActivity.class));
+    }
+
+    private void restorePage(int page) {
+        if (offset == page && page > 1) {
+            offset = page - 1;
+        }
     }
 
     private void clearData() {
