@@ -116,12 +116,12 @@ public class MainActivity extends BaseFragmentActivity implements TabHost.OnTabC
                             String versionCode = loginResponse.getData().getVersionCode();
                             String des = loginResponse.getData().getDes();
                             // versionCode arrives as a string. A null body, null data or a
-                            // non-numeric code ends in the empty catch, so no dialog is shown.
+                            // non-numeric code ends in the catch, which logs it, so no dialog is shown.
                             ShowDialogs(versionName,Integer.parseInt(versionCode),downUrl,des);
                         }
 
                     } catch (Exception e) {
-
+                        LogUtil.logD("onResponse-----getMessage--" + e.getMessage());
                     }
                 }
 
@@ -264,7 +264,7 @@ public class MainActivity extends BaseFragmentActivity implements TabHost.OnTabC
             isExit = true;
             ToastUtil.toastLong(this, "再按一次退出");
             Timer tExit = new Timer();
-            tExit.schedule(new MyTimerTask(), 2000); // 如果2秒钟内没有再次按下返回键，则取消退出
+            tExit.schedule(new MyTimerTask(tExit), 2000); // 如果2秒钟内没有再次按下返回键，则取消退出
         } else {
             OriginalityApplication.exitApplication();
         }
@@ -272,9 +272,16 @@ public class MainActivity extends BaseFragmentActivity implements TabHost.OnTabC
 
 
     private class MyTimerTask extends TimerTask {
+        private final Timer mTimer;
+
+        MyTimerTask(Timer timer) {
+            mTimer = timer;
+        }
+
         @Override
         public void run() {
             // This runs on the Timer's thread, not the UI thread.
+            mTimer.cancel();
             isExit = false; // 取消退出
         }
     }
