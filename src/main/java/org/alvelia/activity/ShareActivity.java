@@ -98,6 +98,8 @@ public class ShareActivity extends BaseTitleTopBarFragmentActivity {
                             ImgUtils.showImg(mContext, path, iv_code);
                         }
                     } catch (Exception e) {
+                        LogUtil.logD("onResponse-----share" + e.getMessage());
+                        ToastUtil.toastShort(mContext, "获取邀请码失败");
 
                     }
                 }
