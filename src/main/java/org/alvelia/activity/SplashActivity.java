@@ -63,8 +63,9 @@ public class SplashActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (oa != null) {
-            // Cancelling a running animator also calls onAnimationEnd, so the next screen can
-            // still open during destroy.
+            // Cancelling a running animator also calls onAnimationEnd, so listeners are removed
+            // first and the next screen does not open during destroy.
+            oa.removeAllListeners();
             oa.cancel();
             oa = null;
         }
