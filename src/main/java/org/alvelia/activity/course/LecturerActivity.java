@@ -190,21 +190,22 @@ public class LecturerActivity extends BaseTitleTopBarRefreshFragmentActivity imp
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         boolean flag = false;
-        // offset is advanced before the check. With pageCount 3, the request after page 3 makes
-        // offset 4 and stops.
-        offset++;
-        if (offset > pageCount) {
+        // offset advances only when the next page exists. With pageCount 3, the request after
+        // page 3 stops and offset stays 3.
+        final int nextOffset = offset + 1;
+        if (nextOffset > pageCount) {
             mRefreshLayout.endLoadingMore();
             flag = false;
             ToastUtil.toastShort(mContext, "没有最新数据了");
         } else {
             flag = true;
+            offset = nextOffset;
             // The next page is requested after 1s. The footer ends as soon as the request is
             // issued, not when it answers.
             ThreadUtil.runInUIThread(new Runnable() {
                 @Override
                 public void run() {
-                    getApplyProgressDataForAPI(offset);
+                    getApplyProgressDataForAPI(nextOffset);
                     mRefreshLayout.endLoadingMore();
                 }
             }, 1000);
