@@ -56,9 +56,10 @@ public class AwardRecordActivity extends BaseTitleTopBarRefreshFragmentActivity 
     private int offset = 1;
     private int pageCount = 0;
     /**
-     * The whole list size after the last response. Load-more checks it against 10.
+     * The size of the last page received. Load-more checks it against 10.
      */
     private int size ;
+    private int requestGen;
 
 //--- activity -------------------------------------------------------------------------
 
@@ -99,18 +100,22 @@ public class AwardRecordActivity extends BaseTitleTopBarRefreshFragmentActivity 
                     , offset
                     , UserInfoDataSave.get(mContext,"phpsessid")
             );
+            final int gen = requestGen;
 
             call.enqueue(new Callback<AwardRecordEntity>() {
                 @Override
                 public void onResponse(Response<AwardRecordEntity> response, Retrofit retrofit) {
                     try {
                         dismissWaitDialog();
+                        if (gen != requestGen) {
+                            return;
+                        }
                         AwardRecordEntity data = response.body();
                         // Results are appended, so a refresh must clear mList first. A null body
                         // throws here, and the empty catch swallows it, leaving the list
                         // unchanged.
                         mList.addAll(data.getAward_list());
-                        size = mList.size();
+                        size = data.getAward_list().size();
                         mAdapter.setData(mList);
                     } catch (Exception e) {
                     }
@@ -160,6 +165,7 @@ public class AwardRecordActivity extends BaseTitleTopBarRefreshFragmentActivity 
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // Clear before fetching, because onResponse appends rather than replaces.
+        requestGen++;
         clearData();
         offset = 1;
         getuser_recruit(offset);
@@ -179,8 +185,9 @@ public class AwardRecordActivity extends BaseTitleTopBarRefreshFragmentActivity 
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // The offset advances before the size check, so it also advances when nothing is loaded.
         offset ++;
-        // This compares the whole list size, not the last page. Once 10 or more items are loaded,
-        // every pull requests the next offset.
+        // This compares the size of the last page. A page shorter than 10 means there is no more
+        // data.
+        final int gen = requestGen;
         if (size < 10) {
             mRefreshLayout.endLoadingMore();
             ToastUtil.toastShort(mContext,"没有最新数据了");
@@ -191,7 +198,9 @@ public class AwardRecordActivity extends BaseTitleTopBarRefreshFragmentActivity 
             ThreadUtil.runInUIThread(new Runnable() {
                 @Override
                 public void run() {
-                    getuser_recruit(offset);
+                    if (gen == requestGen) {
+                        getuser_recruit(offset);
+                    }
                     mRefreshLayout.endLoadingMore();
                 }
             }, 1000);
