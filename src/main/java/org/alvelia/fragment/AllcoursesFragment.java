@@ -163,12 +163,12 @@ public class AllcoursesFragment extends BaseNoTitleBarFragment implements BGAOnR
                         // read.
                         CommenUtil.getInstance().setResPath(loginResponse.getStandbyParams().getNginxPath(), loginResponse.getStandbyParams().getResUrl());
                         List<AllcoursesEntity.DataBean> list = loginResponse.getData();
-                        // An empty or null page leaves both mList and size unchanged.
+                        // An empty or null page leaves mList unchanged and sets size to 0.
+                        // size records the length of the last page, and load-more uses it to
+                        // decide whether more pages exist.
+                        size = list == null ? 0 : list.size();
                         if (list != null && list.size() > 0) {
                             mList.addAll(list);
-                            // size records the length of the last page, and load-more uses it to
-                            // decide whether more pages exist.
-                            size = list.size();
                             mAdapter.setData(mList);
                         }
                     } catch (Exception e) {

@@ -163,7 +163,7 @@ public class CategoryFragment2 extends BaseNoTitleBarFragment implements BGAOnRV
     /**
      * Requests one page, with offset as a 1-based page number sent as a string and the saved
      * "phpsessid" sent with it. Results are appended to mList and never replace it. An empty or
-     * missing page leaves both mList and size unchanged.
+     * missing page leaves mList unchanged and sets size to 0.
      */
     public void getCourseDataForAPI(String calogCode,String offset,String key_word) {
         LogUtil.logD("MissionListEntity---------");
@@ -180,11 +180,10 @@ public class CategoryFragment2 extends BaseNoTitleBarFragment implements BGAOnRV
                         // and the list keeps its previous contents.
                         MissionListEntity loginResponse = response.body();
                         List<MissionListEntity.TaskListBean> courseList = loginResponse.getTask_list();
+                        // size holds the last page's length, and the load-more check reads it.
+                        size = courseList == null ? 0 : courseList.size();
                         if (courseList != null && courseList.size() > 0) {
                             mList.addAll(courseList);
-                            // size holds the last non-empty page's length, and the load-more check
-                            // reads it.
-                            size = courseList.size();
                             // The adapter is given the whole accumulated list, so adapter
                             // positions match mList indices.
                             mAdapter.setData(mList);

@@ -55,7 +55,7 @@ public class GoodsActivity extends BaseTitleTopBarRefreshFragmentActivity implem
     private List<GoodsListEntity.GoodsListBean> mList = new ArrayList<>();
     /**
      * offset is the page number sent with each request and starts at 1. size holds the item count
-     * of the last non-empty page, and load-more compares it with limit (10).
+     * of the last page received, and load-more compares it with limit (10).
      */
     private int size, limit = 10, offset = 1, pageCount = 0;
     private String keyword = "";
@@ -128,11 +128,15 @@ public class GoodsActivity extends BaseTitleTopBarRefreshFragmentActivity implem
                     try {
                         dismissWaitDialog();
                         GoodsListEntity data = response.body();
+                        if (data == null) {
+                            ToastUtil.toastShort(mContext, "加载失败");
+                            return;
+                        }
 
                         List<GoodsListEntity.GoodsListBean> courseList = data.getGoods_list();
+                        size = courseList != null ? courseList.size() : 0;
                         if (courseList != null && courseList.size() > 0) {
                             mList.addAll(courseList);
-                            size = courseList.size();
                             mAdapter.setData(mList);
                         }
                     } catch (Exception e) {
@@ -194,7 +198,7 @@ public class GoodsActivity extends BaseTitleTopBarRefreshFragmentActivity implem
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // offset is incremented even when the check below stops loading. A further page is
-        // requested only if the last non-empty page was full, e.g. 10 of 10 items.
+        // requested only if the last page was full, e.g. 10 of 10 items.
         offset++;
         if (size < limit) {
             mRefreshLayout.endLoadingMore();

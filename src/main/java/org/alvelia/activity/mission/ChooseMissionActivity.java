@@ -53,7 +53,7 @@ public class ChooseMissionActivity extends BaseTitleTopBarRefreshFragmentActivit
     private int limit = 10;
     private int offset = 1;
     /**
-     * Item count of the last non-empty page; it decides whether another page is requested.
+     * Item count of the last page; it decides whether another page is requested.
      */
     int size;
     private int pageCount = 0;
@@ -110,13 +110,13 @@ public class ChooseMissionActivity extends BaseTitleTopBarRefreshFragmentActivit
                         dismissWaitDialog();
                         PromotionTaskListEntity loginResponse = response.body();
                         List<PromotionTaskListEntity.TaskListBean> courseList = loginResponse.getTask_list();
-                        // A null or empty page leaves mList and size unchanged, so size keeps the
-                        // previous page's count.
+                        // size holds the last page's count, 0 for a null or empty page, which
+                        // leaves mList unchanged.
+                        size = courseList == null ? 0 : courseList.size();
                         if (courseList != null && courseList.size() > 0) {
                             // Pages are appended, and the adapter always receives the whole
                             // accumulated list.
                             mList.addAll(courseList);
-                            size = courseList.size();
                             mAdapter.setData(mList);
                         }
                     }catch (Exception e){
