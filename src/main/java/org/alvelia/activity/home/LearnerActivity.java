@@ -30,6 +30,7 @@ import org.alvelia.api.entity.entity.LearnerEntity;
 import org.alvelia.recycleAdapter.SpaceItemDecoration;
 import org.alvelia.util.LogUtil;
 import org.alvelia.util.ThreadUtil;
+import org.alvelia.util.ToastUtil;
 import org.alvelia.util.UIUtils;
 
 import retrofit.Call;
@@ -118,6 +119,7 @@ public class LearnerActivity extends BaseTitleTopBarRefreshFragmentActivity impl
                             mAdapter.setData(mList);
                         }
                     } catch (Exception e) {
+                        ToastUtil.toastShort(mContext, "加载失败");
                     }
                 }
 
