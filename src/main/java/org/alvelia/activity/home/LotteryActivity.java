@@ -165,11 +165,13 @@ public class LotteryActivity extends BaseTitleTopBarFragmentActivity {
                 public void onResponse(Response<walletBlockEntity> arg0, Retrofit arg1) {
                     try {
                         walletBlockEntity data = arg0.body();
-                        // A null body or a failing getter lands in the empty catch. The label and
-                        // stored balance then keep their previous values.
+                        // A null body or a failing getter lands in the catch, which shows a toast. The
+                        // label and stored balance then keep their previous values.
                         tv_wallet_block.setText("2：当前EBC " + data.getUser_wallet() + "个；");
                         wallet_block=data.getUser_wallet();
                     } catch (Exception e) {
+                        e.printStackTrace();
+                        ToastUtil.toastShort(mContext,"获取EBC余额失败");
                     }
 
                 }
@@ -198,8 +200,8 @@ public class LotteryActivity extends BaseTitleTopBarFragmentActivity {
                 public void onResponse(Response<LotteryEntity> arg0, Retrofit arg1) {
                     try {
                         LotteryEntity data = arg0.body();
-                        // Only err == 0 shows a dialog. Any other err value, or a parse failure in
-                        // the catch below, shows nothing.
+                        // Only err == 0 shows a dialog. Any other err value shows nothing; a parse
+                        // failure in the catch below shows a toast and reloads the balance.
                         if (data.getErr()==0){
                             String s=null;
                             // award_type 2 means no prize, 0 a cash amount and 1 an EBCC amount.
@@ -235,6 +237,9 @@ public class LotteryActivity extends BaseTitleTopBarFragmentActivity {
 
 
                     } catch (Exception e) {
+                        e.printStackTrace();
+                        ToastUtil.toastShort(mContext,"获取抽奖结果失败");
+                        wallet_block();
                     }
 
                 }
