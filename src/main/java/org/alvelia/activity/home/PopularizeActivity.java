@@ -14,6 +14,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import java.math.BigDecimal;
+
 import org.alvelia.BaseTitleTopBarFragmentActivity;
 import org.alvelia.R;
 import org.alvelia.activity.datasave.UserInfoDataSave;
@@ -88,7 +90,7 @@ public class PopularizeActivity extends BaseTitleTopBarFragmentActivity {
                             tv_task.setText("0元");
                             btn.setEnabled(false);
                         } else {
-                            tv_task.setText(Float.parseFloat(TextViewUtil.getTextString(et_task_multiplenum)) * Float.parseFloat(price_money) + "元");
+                            tv_task.setText(multiply(TextViewUtil.getTextString(et_task_multiplenum), price_money) + "元");
                             btn.setEnabled(true);
                         }
                         break;
@@ -97,7 +99,7 @@ public class PopularizeActivity extends BaseTitleTopBarFragmentActivity {
                             tv_task.setText("0个");
                             btn.setEnabled(false);
                         } else {
-                            tv_task.setText(Float.parseFloat(TextViewUtil.getTextString(et_task_multiplenum)) * Float.parseFloat(price_ebc) + "个");
+                            tv_task.setText(multiply(TextViewUtil.getTextString(et_task_multiplenum), price_ebc) + "个");
                             btn.setEnabled(true);
                         }
 
@@ -117,6 +119,13 @@ public class PopularizeActivity extends BaseTitleTopBarFragmentActivity {
         task_id=getIntent().getStringExtra("task_id");
     }
 
+    private String multiply(String num, String price) {
+        if (num == null || num.trim().length() == 0 || price == null || price.trim().length() == 0) {
+            return "0";
+        }
+        return new BigDecimal(num.trim()).multiply(new BigDecimal(price.trim())).floatValue() + "";
+    }
+
     @OnClick({R.id.tv_check_money, R.id.tv_check_ebc, R.id.btn})
     void onclick(View v) {
 
@@ -130,7 +139,7 @@ public class PopularizeActivity extends BaseTitleTopBarFragmentActivity {
                 tv_check_ebc.setBackground(null);
                 tv_check_ebc.setTextColor(getResources().getColor(R.color.app_blue));
                 tv_promotion_price.setText(price_money + "元");
-                tv_task.setText(Float.parseFloat(TextViewUtil.getTextString(et_task_multiplenum)) * Float.parseFloat(price_money) + "元");
+                tv_task.setText(multiply(TextViewUtil.getTextString(et_task_multiplenum), price_money) + "元");
                 break;
             case R.id.tv_check_ebc:
                 type = 2;
@@ -139,7 +148,7 @@ public class PopularizeActivity extends BaseTitleTopBarFragmentActivity {
                 tv_check_money.setBackground(null);
                 tv_check_money.setTextColor(getResources().getColor(R.color.app_blue));
                 tv_promotion_price.setText(price_ebc + "个");
-                tv_task.setText(Float.parseFloat(TextViewUtil.getTextString(et_task_multiplenum)) * Float.parseFloat(price_ebc) + "个");
+                tv_task.setText(multiply(TextViewUtil.getTextString(et_task_multiplenum), price_ebc) + "个");
                 break;
             case R.id.btn:
                 click();
@@ -216,6 +225,7 @@ public class PopularizeActivity extends BaseTitleTopBarFragmentActivity {
                         }
 
                     } catch (Exception e) {
+                        ToastUtil.toastShort(mContext, "推广失败");
                     }
 
                 }
@@ -253,7 +263,7 @@ public class PopularizeActivity extends BaseTitleTopBarFragmentActivity {
                             price_money = data.getPrice_money();
                             // type starts at 1, so the first display uses the money price.
                             tv_promotion_price.setText(price_money + "元");
-                            tv_task.setText(Float.parseFloat(TextViewUtil.getTextString(et_task_multiplenum)) * Float.parseFloat(price_money) + "元");
+                            tv_task.setText(multiply(TextViewUtil.getTextString(et_task_multiplenum), price_money) + "元");
 
                         }
 
