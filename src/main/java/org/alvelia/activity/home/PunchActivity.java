@@ -118,6 +118,10 @@ public class PunchActivity extends BaseTitleTopBarFragmentActivity{
                             ToastUtil.toastShort(mContext,"不能重复打卡");
                         }
                     } catch (Exception e) {
+                        e.printStackTrace();
+                        LogUtil.logD("onResponse-----beginRecord--" + e.getMessage());
+                        ToastUtil.toastShort(mContext,"打卡失败，请重试");
+                        getsingInfo();
                     }
                 }
                 @Override
@@ -156,7 +160,7 @@ public class PunchActivity extends BaseTitleTopBarFragmentActivity{
                                 tv_total_money.setText(StringUtil.isEmpty(singInfoEntity.getData().getTotal_money()) ? "0" :singInfoEntity.getData().getTotal_money());
                                 // A rate of exactly "0" forces today's earnings to "0", whatever
                                 // the server sends.
-                                if(singInfoEntity.getData().getRate().equals("0")){
+                                if("0".equals(singInfoEntity.getData().getRate())){
                                     tv_today_money.setText("0");
                                 }else{
                                     tv_today_money.setText(StringUtil.isEmpty(singInfoEntity.getData().getToday_money()) ? "0" :singInfoEntity.getData().getToday_money());
@@ -218,7 +222,7 @@ public class PunchActivity extends BaseTitleTopBarFragmentActivity{
                                 btn_punch.setText("已支付，请明日开始打卡");
                                 btn_punch.setTextSize(12);
                                 tv_total_money.setText(StringUtil.isEmpty(singInfoEntity.getData().getTotal_money()) ? "0" :singInfoEntity.getData().getTotal_money());
-                                if(singInfoEntity.getData().getRate().equals("0")){
+                                if("0".equals(singInfoEntity.getData().getRate())){
                                     tv_today_money.setText("0");
                                 }else{
                                     tv_today_money.setText(StringUtil.isEmpty(singInfoEntity.getData().getToday_money()) ? "0" :singInfoEntity.getData().getToday_money());
@@ -233,6 +237,8 @@ public class PunchActivity extends BaseTitleTopBarFragmentActivity{
                                 tv_totalCount.setText("已有"+singInfoEntity.getData().getTotalCount()+"人参加挑战");
                             }
                     } catch (Exception e) {
+                        e.printStackTrace();
+                        LogUtil.logD("onResponse-----getsingInfo--" + e.getMessage());
                     }
                 }
                 @Override
