@@ -108,7 +108,13 @@ public class PunchPlayActivity extends BaseTitleTopBarFragmentActivity {
                 // The bounds are inclusive, so 5 through 10000 pass. parseInt throws
                 // NumberFormatException on non-digit text or values outside the int range.
                 if (!StringUtil.isEmpty(ebc_num)){
-                    int n=Integer.parseInt(ebc_num);
+                    int n;
+                    try {
+                        n=Integer.parseInt(ebc_num);
+                    } catch (NumberFormatException e) {
+                        ToastUtil.toastShort(mContext,"最多10000个");
+                        break;
+                    }
                     if (n<5){
                         ToastUtil.toastShort(mContext,"最少5个");
                     }else if(n>10000){
