@@ -67,7 +67,7 @@ public class ReAwardActivity extends BaseTitleTopBarFragmentActivity {
       call.enqueue(new Callback<ReAwardEntity>() {
         @Override public void onResponse(Response<ReAwardEntity> response, Retrofit retrofit) {
 
-          // Any exception here is swallowed, including one from a null body or data, and the
+          // Any exception here is caught and logged, including one from a null body or data, and the
           // buttons keep their previous state.
           try {
             dismissWaitDialog();
@@ -110,6 +110,7 @@ public class ReAwardActivity extends BaseTitleTopBarFragmentActivity {
               }
             }
           } catch (Exception e) {
+            LogUtil.logD("onResponse-----reaward" + e);
           }
         }
 
