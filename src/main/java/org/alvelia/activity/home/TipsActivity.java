@@ -85,6 +85,10 @@ public class TipsActivity extends BaseTitleTopBarRefreshFragmentActivity
           try {
             dismissWaitDialog();
             NoticeEntity data= response.body();
+            if (data == null) {
+              ToastUtil.toastShort(mContext, "加载失败");
+              return;
+            }
             mList.addAll(data.getNews_list());
             // size is the total of all loaded pages, not the count of the last page, and load-more
             // compares it with 10.
