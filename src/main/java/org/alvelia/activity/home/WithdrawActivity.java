@@ -99,10 +99,15 @@ public class WithdrawActivity extends BaseTitleTopBarFragmentActivity {
                     // An amount above the balance is replaced by the balance. The setText below
                     // fires this watcher again, but the amount then equals the balance, so it does
                     // not loop.
-                    if (Float.parseFloat(TextViewUtil.getTextString(et_yue)) > Float.parseFloat(TextViewUtil.getTextString(tv_yue))) {
-                        et_yue.setText(tv_yue.getText().toString());
-                        // Puts the cursor after the replaced text.
-                        et_yue.setSelection(et_yue.getText().length());
+                    try {
+                        if (Float.parseFloat(TextViewUtil.getTextString(et_yue)) > Float.parseFloat(TextViewUtil.getTextString(tv_yue))) {
+                            et_yue.setText(tv_yue.getText().toString());
+                            // Puts the cursor after the replaced text.
+                            et_yue.setSelection(et_yue.getText().length());
+                        }
+                    } catch (NumberFormatException e) {
+                        // The amount or the balance is not a number yet; the text is left as typed.
+                        LogUtil.logD("afterTextChanged-----" + e.getMessage());
                     }
                     btn_apply_cash.setEnabled(true);
                 } else {
@@ -131,6 +136,7 @@ public class WithdrawActivity extends BaseTitleTopBarFragmentActivity {
                             tv_fee_num.setText("查看手续费详情");
                         }
                     } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
 
@@ -189,6 +195,11 @@ public class WithdrawActivity extends BaseTitleTopBarFragmentActivity {
         TextView textView3 = (TextView) dailog_content_view.findViewById(R.id.textView3);
         String shouxufei;
         String yue;
+        if (fee_num == null || fee_start == null) {
+            ToastUtil.toastShort(mContext, "手续费信息获取失败，请稍后重试");
+            apply_fee();
+            return;
+        }
         // The fee is amount × fee_num, but at least fee_start. With fee_num 0.01 and fee_start 2,
         // an amount of 100 gives 1, below 2, so the fee is 2 and 98 is paid out. An amount of 500
         // gives a fee of 5 and 495 paid out.
@@ -262,6 +273,8 @@ public class WithdrawActivity extends BaseTitleTopBarFragmentActivity {
                         if (data.getErr() == 0)
                         WithdrawRecordActivity.startActivity(mContext);
                     } catch (Exception e) {
+                        e.printStackTrace();
+                        ToastUtil.toastShort(mContext, "提现结果未知，请查看提现记录");
                     }
                 }
 
