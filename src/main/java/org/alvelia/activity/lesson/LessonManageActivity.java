@@ -90,14 +90,14 @@ public class LessonManageActivity extends BaseRadioFilterTitleTopBarFragmentActi
 
                         LessonEntity missionEntity = response.body();
                         LogUtil.logD("MissionEntity" + response.body());
-                        List<LessonEntity.DataBean> mCategoryLists = missionEntity.getData();
+                        List<LessonEntity.DataBean> mCategoryLists = missionEntity != null ? missionEntity.getData() : null;
                         if (mCategoryLists != null && mCategoryLists.size() > 0) {
                             mCategoryList.addAll(mCategoryLists);
                         }
                         setCategoryAndProduct();
 
                     } catch (Exception e) {
-
+                        e.printStackTrace();
                     }
                 }
 
