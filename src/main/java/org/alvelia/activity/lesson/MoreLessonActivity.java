@@ -110,13 +110,13 @@ public class MoreLessonActivity extends BaseTitleTopBarRefreshFragmentActivity i
                                 loginResponse.getStandbyParams().getResUrl());
 
                         List<LessonVideoEntity.DataBean> courseList = loginResponse.getData();
+                        size = courseList == null ? 0 : courseList.size();
                         if (courseList != null && courseList.size() > 0) {
                             mList.addAll(courseList);
-                            size = courseList.size();
                             mAdapter.setData(mList);
                         }
                     } catch (Exception e) {
-
+                        e.printStackTrace();
                     }
                 }
 
@@ -186,20 +186,19 @@ public class MoreLessonActivity extends BaseTitleTopBarRefreshFragmentActivity i
     }
 
     /**
-     * Stops when the last non-empty page had fewer than 10 rows. For example, pages of 10, 10 and
+     * Stops when the last page had fewer than 10 rows. For example, pages of 10, 10 and
      * 7 rows mean a fourth page is never requested. Otherwise the next page is requested after
      * 1000 ms.
      */
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-        offset++;
         boolean canLoadMore = true;
         if (size < 10) {
             mRefreshLayout.endLoadingMore();
             canLoadMore = false;
             ToastUtil.toastShort(mContext, "没有最新数据了");
         } else {
-
+            offset++;
             ThreadUtil.runInUIThread(new Runnable() {
                 @Override
                 public void run() {
