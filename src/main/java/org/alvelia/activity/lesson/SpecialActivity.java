@@ -55,7 +55,7 @@ public class SpecialActivity extends BaseTitleTopBarRefreshFragmentActivity impl
      */
     private List<LessonVideoEntity.DataBean> mList = new ArrayList<>();
     /**
-     * Item count of the last non-empty page. Load-more stops when it is under 10.
+     * Item count of the last page received. Load-more stops when it is under 10.
      */
     private int size;
     private int limit = 10;
@@ -103,16 +103,16 @@ public class SpecialActivity extends BaseTitleTopBarRefreshFragmentActivity impl
                         // the list is checked.
                         CommenUtil.getInstance().setResPath(loginResponse.getStandbyParams().getNginxPath(), loginResponse.getStandbyParams().getResUrl());
                         List<LessonVideoEntity.DataBean> courseList = loginResponse.getData();
-                        // A null or empty page leaves mList and size unchanged, so size keeps the
-                        // previous page's count.
+                        // A null or empty page leaves mList unchanged and sets size to 0.
+                        size = null == courseList ? 0 : courseList.size();
                         if (null != courseList && courseList.size() > 0) {
                             mList.addAll(courseList);
-                            size = courseList.size();
                             mAdapter.setData(mList);
                         }
 
                     } catch (Exception e) {
-
+                        e.printStackTrace();
+                        ToastUtil.toastShort(mContext, "加载失败");
                     }
 
                 }
@@ -180,8 +180,6 @@ public class SpecialActivity extends BaseTitleTopBarRefreshFragmentActivity impl
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-        // offset goes up before the check, so it also advances when no request is sent.
-        offset++;
         // A last page shorter than 10 means nothing more to load. Returning false tells the layout
         // not to load more.
         if (size < 10) {
@@ -189,6 +187,7 @@ public class SpecialActivity extends BaseTitleTopBarRefreshFragmentActivity impl
             ToastUtil.toastShort(mContext, "没有最新数据了");
             return false;
         } else {
+            offset++;
             // The request is sent after 1 s. endLoadingMore runs right after enqueue, before the
             // response.
             ThreadUtil.runInUIThread(new Runnable() {
