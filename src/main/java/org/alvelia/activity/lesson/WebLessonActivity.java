@@ -64,6 +64,9 @@ public class WebLessonActivity extends BaseTitleTopBarFragmentActivity {
     void onclick(View view) {
         switch (view.getId()) {
             case R.id.bt_go:
+                if (linkAddress == null) {
+                    break;
+                }
                 // The browser opens only when the stored verify_status is "1". Any other value
                 // shows a toast.
                 if (UserInfoDataSave.get(mContext, "verify_status").equals("1")) {
