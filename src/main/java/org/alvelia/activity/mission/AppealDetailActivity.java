@@ -163,6 +163,8 @@ public class AppealDetailActivity extends BaseTitleTopBarFragmentActivity {
                         commonAdapter.notifyDataSetChanged();
 
                     } catch (Exception e) {
+                        LogUtil.logD("onResponse-----user_task_info" + e.getMessage());
+                        ToastUtil.toastShort(mContext, "加载失败");
                     }
                 }
 
