@@ -200,6 +200,8 @@ public class MissionDetailsActivity extends BaseTitleTopBarFragmentActivity {
                             MissionManageActivity.startActivity(mContext, 1);
                         }
                     } catch (Exception e) {
+                        LogUtil.logD("onResponse-----apply_task" + e.getMessage());
+                        ToastUtil.toastShort(mContext, "领取失败");
                     }
                 }
 
@@ -396,7 +398,7 @@ public class MissionDetailsActivity extends BaseTitleTopBarFragmentActivity {
                         list_pic2 = missionEntity.getTask_info().getImg_2();
                         list_pic3 = missionEntity.getTask_info().getImg_3();
                         list_pic4 = missionEntity.getTask_info().getClaim_img();
-                        LogUtil.logD("MissionEntity--" + list_pic3.size()+list_pic4.size());
+                        LogUtil.logD("MissionEntity--" + (list_pic3 == null ? 0 : list_pic3.size())+(list_pic4 == null ? 0 : list_pic4.size()));
                         //步骤任务显示
                         setdata(missionEntity);
                         commonAdapter1.add(list_pic1);
@@ -408,6 +410,8 @@ public class MissionDetailsActivity extends BaseTitleTopBarFragmentActivity {
                         commonAdapter4.add(list_pic4);
                         commonAdapter4.notifyDataSetChanged();
                     } catch (Exception e) {
+                        LogUtil.logD("onResponse-----task_info" + e.getMessage());
+                        ToastUtil.toastShort(mContext, "加载失败");
                     }
                 }
 
