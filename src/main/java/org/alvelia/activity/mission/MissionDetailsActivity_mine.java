@@ -103,6 +103,7 @@ public class MissionDetailsActivity_mine  extends BaseTitleTopBarFragmentActivit
     @BindView(R.id.fragment_register_tmb_code)
     TextView mTmbCode;
     private long leftTime = 0;
+    private boolean destroyed = false;
     Handler handler = new Handler();
     @BindView(R.id.ll_show)
     LinearLayout ll_show;
@@ -112,6 +113,7 @@ public class MissionDetailsActivity_mine  extends BaseTitleTopBarFragmentActivit
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        destroyed = true;
         leftTime = 0;
         handler.removeCallbacks(update_thread);
     }
@@ -295,7 +297,7 @@ public class MissionDetailsActivity_mine  extends BaseTitleTopBarFragmentActivit
     /**
      * Sends the list id with the session id stored under "phpsessid". The server message is shown
      * in every case, but the screen finishes only when err is 0. The wait dialog is dismissed
-     * first so it closes even if reading the body throws; that exception is then swallowed.
+     * first so it closes even if reading the body throws; the user is then told the cancel failed.
      */
     private void cancel() {
         try {
@@ -319,7 +321,7 @@ public class MissionDetailsActivity_mine  extends BaseTitleTopBarFragmentActivit
                             finish();
                         }
                     }catch (Exception e){
-
+                        ToastUtil.toastShort(mContext,"取消失败");
                     }
                 }
 
@@ -480,8 +482,8 @@ public class MissionDetailsActivity_mine  extends BaseTitleTopBarFragmentActivit
     /**
      * Loads the task details for this list id. The image lists are stored before the adapters
      * receive them, so the click handlers can index into the same lists. Any exception inside
-     * onResponse, such as a null body or null user_task, skips all remaining setup with no
-     * message. The wait dialog is always dismissed first.
+     * onResponse, such as a null body or null user_task, skips all remaining setup and shows a
+     * short message. The wait dialog is always dismissed first.
      */
     private void gettask() {
         try {
@@ -505,9 +507,8 @@ public class MissionDetailsActivity_mine  extends BaseTitleTopBarFragmentActivit
                         list_pic2 = missionEntity.getUser_task().getImg_2();
                         list_pic3 = missionEntity.getUser_task().getImg_3();
                         list_pic4 = missionEntity.getUser_task().getClaim_img();
-                        // If img_3 or claim_img is null, this line throws, and setdata, the
-                        // adapter updates and the countdown below are all skipped.
-                        LogUtil.logD("MissionEntity--"+list_pic3.size()+list_pic4.size());
+                        // img_3 or claim_img may be null; a null list is logged as 0 and not added.
+                        LogUtil.logD("MissionEntity--"+(list_pic3 == null ? 0 : list_pic3.size())+(list_pic4 == null ? 0 : list_pic4.size()));
                         setdata(missionEntity);
                         commonAdapter1.add(list_pic1);
                         commonAdapter1.notifyDataSetChanged();
@@ -521,7 +522,7 @@ public class MissionDetailsActivity_mine  extends BaseTitleTopBarFragmentActivit
                         // Adding "" to last_time never yields an empty string, so only the nonzero
                         // test decides. The value is in seconds, because the countdown subtracts 1
                         // each second.
-                        if (!StringUtil.isEmpty(missionEntity.getUser_task().getLast_time()+"") && missionEntity.getUser_task().getLast_time() != 0) {
+                        if (!destroyed && !StringUtil.isEmpty(missionEntity.getUser_task().getLast_time()+"") && missionEntity.getUser_task().getLast_time() != 0) {
                             mTmbCode.setVisibility(View.VISIBLE);
                             leftTime = missionEntity.getUser_task().getLast_time();
                             handler.postDelayed(update_thread, 1000);
@@ -530,7 +531,7 @@ public class MissionDetailsActivity_mine  extends BaseTitleTopBarFragmentActivit
                         }
 
                     }catch (Exception e){
-
+                        ToastUtil.toastShort(mContext,"获取详情失败");
                     }
                 }
 
