@@ -310,6 +310,7 @@ public class MissionDetailsActivity_pay extends BaseTitleTopBarFragmentActivity 
                             finish();
                         }
                     } catch (Exception e) {
+                        ToastUtil.toastShort(mContext, "取消任务失败");
                     }
                 }
 
@@ -588,6 +589,7 @@ public class MissionDetailsActivity_pay extends BaseTitleTopBarFragmentActivity 
                         commonAdapter4.add(list_pic4);
                         commonAdapter4.notifyDataSetChanged();
                     } catch (Exception e) {
+                        ToastUtil.toastShort(mContext, "获取任务详情失败");
                     }
                 }
 
