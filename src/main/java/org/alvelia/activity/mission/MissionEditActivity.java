@@ -210,9 +210,14 @@ public class MissionEditActivity extends BaseTakePhotoTopBarFragmentActivity {
                     // The total is unit price × count plus a tenth on top, rounded to 2 places.
                     // The fee line below shows that tenth. For example, price 2 and count 5 give a
                     // base of 10, shown as ¥ 11.0 with a fee of ¥ 1.0. A value that
-                    // Float.parseFloat rejects, such as a lone ".", throws here.
-                    tv_sum.setText("¥ " + ArithUtil.round((Float.parseFloat(TextViewUtil.getTextString(et_unit_price)) * Float.parseFloat(TextViewUtil.getTextString(et_task_num))) * 1.1, 2));
-                    tv_service.setText("(含手续费¥ " + ArithUtil.round((Float.parseFloat(TextViewUtil.getTextString(et_unit_price)) * Float.parseFloat(TextViewUtil.getTextString(et_task_num))) / 10, 2) + ")");
+                    // Float.parseFloat rejects, such as a lone ".", shows zero in both labels.
+                    try {
+                        tv_sum.setText("¥ " + ArithUtil.round((Float.parseFloat(TextViewUtil.getTextString(et_unit_price)) * Float.parseFloat(TextViewUtil.getTextString(et_task_num))) * 1.1, 2));
+                        tv_service.setText("(含手续费¥ " + ArithUtil.round((Float.parseFloat(TextViewUtil.getTextString(et_unit_price)) * Float.parseFloat(TextViewUtil.getTextString(et_task_num))) / 10, 2) + ")");
+                    } catch (NumberFormatException e) {
+                        tv_sum.setText("¥ 0");
+                        tv_service.setText("(含手续费¥ 0)");
+                    }
                 }
 
             }
@@ -238,8 +243,13 @@ public class MissionEditActivity extends BaseTakePhotoTopBarFragmentActivity {
                     tv_sum.setText("¥ 0");
                     tv_service.setText("(含手续费¥ 0)");
                 } else {
-                    tv_sum.setText("¥ " + ArithUtil.round((Float.parseFloat(TextViewUtil.getTextString(et_unit_price)) * Float.parseFloat(TextViewUtil.getTextString(et_task_num))) * 1.1, 2));
-                    tv_service.setText("(含手续费¥ " + ArithUtil.round((Float.parseFloat(TextViewUtil.getTextString(et_unit_price)) * Float.parseFloat(TextViewUtil.getTextString(et_task_num))) / 10, 2) + ")");
+                    try {
+                        tv_sum.setText("¥ " + ArithUtil.round((Float.parseFloat(TextViewUtil.getTextString(et_unit_price)) * Float.parseFloat(TextViewUtil.getTextString(et_task_num))) * 1.1, 2));
+                        tv_service.setText("(含手续费¥ " + ArithUtil.round((Float.parseFloat(TextViewUtil.getTextString(et_unit_price)) * Float.parseFloat(TextViewUtil.getTextString(et_task_num))) / 10, 2) + ")");
+                    } catch (NumberFormatException e) {
+                        tv_sum.setText("¥ 0");
+                        tv_service.setText("(含手续费¥ 0)");
+                    }
                 }
 
             }
@@ -402,11 +412,8 @@ public class MissionEditActivity extends BaseTakePhotoTopBarFragmentActivity {
 
                 // 步骤图片
 
-                string1 = "";
-
-                // Clearing the slot first means it counts as empty until upload_img's response
-                // fills it again. If the pick is cancelled or the upload fails, the slot is left
-                // out of the submitted list and of the image checks.
+                // The slot keeps its current path until upload_img's response replaces it, so a
+                // cancelled pick or a failed upload leaves the earlier path in place.
                 Positon = 1;
 
                 options();
@@ -416,15 +423,12 @@ public class MissionEditActivity extends BaseTakePhotoTopBarFragmentActivity {
             case R.id.imageview2:
                 // 步骤图片
 
-                string2 = "";
-
                 Positon = 2;
 
                 options();
                 break;
 
             case R.id.imageview3:
-                string3 = "";
                 // 步骤图片
 
                 Positon = 3;
@@ -434,7 +438,6 @@ public class MissionEditActivity extends BaseTakePhotoTopBarFragmentActivity {
             case R.id.imageview4:
 
 
-                string4 = "";
                 // 步骤图片
 
                 Positon = 4;
@@ -442,7 +445,6 @@ public class MissionEditActivity extends BaseTakePhotoTopBarFragmentActivity {
                 options();
                 break;
             case R.id.imageview5:
-                string5 = "";
                 // 步骤图片
 
                 Positon = 5;
@@ -451,7 +453,6 @@ public class MissionEditActivity extends BaseTakePhotoTopBarFragmentActivity {
                 break;
             case R.id.imageview6:
 
-                string6 = "";
                 // 步骤图片
 
                 Positon = 6;
@@ -461,7 +462,6 @@ public class MissionEditActivity extends BaseTakePhotoTopBarFragmentActivity {
             case R.id.imageview10:
 
 
-                string10 = "";
                 // 交稿图片
 
                 Positon = 10;
@@ -470,7 +470,6 @@ public class MissionEditActivity extends BaseTakePhotoTopBarFragmentActivity {
                 break;
             case R.id.imageview11:
 
-                string11 = "";
 
                 // 交稿图片
 
@@ -479,7 +478,6 @@ public class MissionEditActivity extends BaseTakePhotoTopBarFragmentActivity {
                 options();
                 break;
             case R.id.imageview12:
-                string12 = "";
                 // 交稿图片
 
                 Positon = 12;
@@ -487,7 +485,6 @@ public class MissionEditActivity extends BaseTakePhotoTopBarFragmentActivity {
                 options();
                 break;
             case R.id.imageview7:
-                string7 = "";
                 // 步骤图片
 
                 Positon = 7;
@@ -495,7 +492,6 @@ public class MissionEditActivity extends BaseTakePhotoTopBarFragmentActivity {
                 options();
                 break;
             case R.id.imageview8:
-                string8 = "";
                 // 步骤图片
 
                 Positon = 8;
@@ -503,7 +499,6 @@ public class MissionEditActivity extends BaseTakePhotoTopBarFragmentActivity {
                 options();
                 break;
             case R.id.imageview9:
-                string9 = "";
                 // 步骤图片
 
                 Positon = 9;
@@ -621,7 +616,7 @@ public class MissionEditActivity extends BaseTakePhotoTopBarFragmentActivity {
                 public void onResponse(Response<loginEntity> response, Retrofit retrofitClient) {
                     try {
                         // Dismissing first keeps the wait dialog from staying up when the body is
-                        // null and the empty catch ends the callback.
+                        // null and the catch ends the callback.
                         dismissWaitDialog();
                         loginEntity loginResponse = response.body();
                         ToastUtil.toastShort(mContext, loginResponse.getMsg());
@@ -637,6 +632,7 @@ public class MissionEditActivity extends BaseTakePhotoTopBarFragmentActivity {
                         }
 
                     } catch (Exception e) {
+                        ToastUtil.toastShort(mContext, e.getMessage());
                     }
                 }
 
@@ -848,6 +844,7 @@ public class MissionEditActivity extends BaseTakePhotoTopBarFragmentActivity {
                                 break;
                         }
                     } catch (Exception e) {
+                        ToastUtil.toastShort(mContext, e.getMessage());
                     }
                 }
 
@@ -872,7 +869,7 @@ public class MissionEditActivity extends BaseTakePhotoTopBarFragmentActivity {
                 public void onResponse(Response<MissionDetailsEntity> response, Retrofit retrofitClient) {
                     try {
                         // The dialog is dismissed before the body is read, so it closes even when
-                        // a null body or a missing task_info throws into the empty catch. In that
+                        // a null body or a missing task_info throws into the catch. In that
                         // case the form is left partly filled.
                         dismissWaitDialog();
 
@@ -1028,6 +1025,7 @@ public class MissionEditActivity extends BaseTakePhotoTopBarFragmentActivity {
                         }
 
                     } catch (Exception e) {
+                        ToastUtil.toastShort(mContext, e.getMessage());
                     }
                 }
 
