@@ -116,6 +116,8 @@ public class MissionTuiActivity extends BaseTitleTopBarRefreshFragmentActivity i
                             mAdapter.setData(mList);
                         }
                     } catch (Exception e) {
+                        e.printStackTrace();
+                        ToastUtil.toastShort(mContext, "加载失败");
                     }
                 }
 
