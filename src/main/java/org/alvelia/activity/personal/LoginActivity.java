@@ -227,7 +227,9 @@ public class LoginActivity extends BaseFragmentActivity {
                         // Saved in cookie form, so an id "abc" is stored as "PHPSESSID=abc".
                         UserInfoDataSave.save(mContext, "phpsessid", "PHPSESSID=" + loginResponse.getPhpsessid());
 
-                    } catch (Exception ignored) {
+                    } catch (Exception e) {
+                        LogUtil.logD("onResponse-----getTwCode" + e.getMessage());
+                        ToastUtil.toastShort(mContext, "获取验证码失败");
                     }
                 }
 
@@ -285,7 +287,10 @@ public class LoginActivity extends BaseFragmentActivity {
                             getTwCode();
                         }
 
-                    } catch (Exception ignored) {
+                    } catch (Exception e) {
+                        LogUtil.logD("onResponse-----login" + e.getMessage());
+                        ToastUtil.toastShort(mContext, "登录失败");
+                        getTwCode();
                     }
                 }
 
