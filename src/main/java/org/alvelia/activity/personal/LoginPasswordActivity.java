@@ -113,7 +113,8 @@ public class LoginPasswordActivity extends BaseTitleTopBarFragmentActivity {
                         if("修改成功".equals(loginResponse.getMsg())) {
                             finish();
                         }
-                    } catch (Exception ignored) {
+                    } catch (Exception e) {
+                        ToastUtil.toastShort(mContext, "修改失败");
                     }
                 }
 
