@@ -230,7 +230,7 @@ public class MerchantSActivty extends BaseTitleTopBarFragmentActivity {
                 public void onResponse(Response<loginEntity> response, Retrofit retrofit) {
                     try {
                         loginEntity loginResponse  = response.body();
-                        // The wait dialog is dismissed and the state changes only when err == 0.
+                        // The state changes only when err == 0.
                         if (loginResponse.getErr()==0){
                             dismissWaitDialog();
                             ToastUtil.toastShort(mContext,loginResponse.getMsg());
@@ -242,8 +242,12 @@ public class MerchantSActivty extends BaseTitleTopBarFragmentActivity {
                             // This countdown always reads 15 days, unlike initView, which uses
                             // unlock_day.
                             btn_renzheng.setText("取消认证中(倒计时：15天) 可点击恢复认证");
+                        }else {
+                            dismissWaitDialog();
+                            ToastUtil.toastShort(mContext,loginResponse.getMsg());
                         }
                     }catch (Exception ex){
+                        dismissWaitDialog();
                     }
 
                 }
@@ -276,8 +280,12 @@ public class MerchantSActivty extends BaseTitleTopBarFragmentActivity {
                             btn_renzheng.setBackground(getResources().getDrawable(R.drawable.selector_btn_hui25));
                             btn_renzheng.setText("注销认证");
                             btn_renzheng.setTextSize(20);
+                        }else {
+                            dismissWaitDialog();
+                            ToastUtil.toastShort(mContext,loginResponse.getMsg());
                         }
                     }catch (Exception ex){
+                        dismissWaitDialog();
                     }
                 }
 
