@@ -77,7 +77,7 @@ public class OderActivity extends BaseTitleTopBarRefreshFragmentActivity impleme
      * Loads one page of orders for offset and appends them to mList. The stored session id is sent
      * with each request.
      */
-    private void getuser_recruit(int offset) {
+    private void getuser_recruit(final int offset) {
         try {
             showWaitDialog();
             Call<OderEntity> call = ServerUtils.getInstance().create(Server.class).getuser_recruit(
@@ -88,6 +88,10 @@ public class OderActivity extends BaseTitleTopBarRefreshFragmentActivity impleme
                     try {
                         dismissWaitDialog();
                         OderEntity data = response.body();
+                        if (!response.isSuccess() || data == null || data.getRecruit_list() == null) {
+                            onLoadFailed(offset);
+                            return;
+                        }
                         // Rows are appended, so a refresh must clear mList first. size holds
                         // this page's count, as in the other lists.
                         mList.addAll(data.getRecruit_list());
@@ -101,12 +105,21 @@ public class OderActivity extends BaseTitleTopBarRefreshFragmentActivity impleme
                 @Override
                 public void onFailure(Throwable t) {
                     LogUtil.logD("onFailure-----login");
-                    // A failed load only closes the dialog; mList is left as it was.
+                    // A failed load closes the dialog and steps the page back; mList is left as it was.
                     dismissWaitDialog();
+                    onLoadFailed(offset);
                 }
             });
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    private void onLoadFailed(int failedOffset) {
+        if (failedOffset > 1) {
+            offset = failedOffset - 1;
+        } else {
+            size = 0;
         }
     }
 
