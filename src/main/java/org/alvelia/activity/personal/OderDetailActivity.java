@@ -146,7 +146,7 @@ public class OderDetailActivity extends BaseTitleTopBarFragmentActivity{
                 @Override
                 public void onResponse(Response<loginEntity> response,
                                        Retrofit retrofit) {
-                    // A null body makes getMsg throw. The catch swallows it, and the wait dialog
+                    // A null body makes getMsg throw. The catch reports it, and the wait dialog
                     // is already dismissed by then.
                     try {
                         dismissWaitDialog();
@@ -158,6 +158,8 @@ public class OderDetailActivity extends BaseTitleTopBarFragmentActivity{
                                 finish();
                             }
                     } catch (Exception e) {
+                        e.printStackTrace();
+                        ToastUtil.toastShort(mContext,"请求失败");
                     }
                 }
 
@@ -193,6 +195,8 @@ public class OderDetailActivity extends BaseTitleTopBarFragmentActivity{
                             finish();
                         }
                     } catch (Exception e) {
+                        e.printStackTrace();
+                        ToastUtil.toastShort(mContext,"请求失败");
                     }
                 }
 
@@ -228,6 +232,8 @@ public class OderDetailActivity extends BaseTitleTopBarFragmentActivity{
                             finish();
                         }
                     } catch (Exception e) {
+                        e.printStackTrace();
+                        ToastUtil.toastShort(mContext,"请求失败");
                     }
                 }
 
@@ -303,6 +309,9 @@ public class OderDetailActivity extends BaseTitleTopBarFragmentActivity{
                         }
                         tv_oder_state.setText("订单状态："+oder_state);
                     } catch (Exception e) {
+                        e.printStackTrace();
+                        ll_pay.setVisibility(View.GONE);
+                        ToastUtil.toastShort(mContext,"请求失败");
                     }
                 }
 
