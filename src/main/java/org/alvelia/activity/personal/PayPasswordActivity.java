@@ -91,6 +91,7 @@ public class PayPasswordActivity extends BaseTitleTopBarFragmentActivity {
 
                         ToastUtil.toastShort(mContext, loginResponse.getMsg());
                     } catch (Exception e) {
+                        ToastUtil.toastShort(mContext, "验证码发送失败");
                     }
                 }
 
@@ -172,6 +173,7 @@ public class PayPasswordActivity extends BaseTitleTopBarFragmentActivity {
                             finish();
                         }
                     } catch (Exception e) {
+                        ToastUtil.toastShort(mContext, "支付密码修改失败");
                     }
                 }
 
