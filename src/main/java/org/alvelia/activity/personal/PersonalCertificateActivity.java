@@ -140,6 +140,7 @@ public class PersonalCertificateActivity extends BaseTakePhotoTopBarFragmentActi
                         }
 
                     } catch (Exception e) {
+                        ToastUtil.toastShort(mContext, "提交失败，请重试");
                     }
                 }
 
@@ -281,6 +282,7 @@ public class PersonalCertificateActivity extends BaseTakePhotoTopBarFragmentActi
                         // completed upload.
                         alipay_img = loginResponse.getFile_url();
                     } catch (Exception e) {
+                        ToastUtil.toastShort(mContext, "上传失败，请重试");
                     }
                 }
 
