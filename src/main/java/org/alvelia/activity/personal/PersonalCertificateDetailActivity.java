@@ -90,6 +90,7 @@ public class PersonalCertificateDetailActivity extends BaseTitleTopBarFragmentAc
                         }
 
                     } catch (Exception e) {
+                        LogUtil.logD("onResponse-----verify " + e);
 
                     }
 
