@@ -131,6 +131,9 @@ public class PersonalCourseActivity extends BaseTitleTopBarRefreshFragmentActivi
             public void onError(Throwable e) {
                 LogUtil.logD("onError---------" + e.getCause());
                 dismissWaitDialog();
+                if (PersonalCourseActivity.this.offset > 1) {
+                    PersonalCourseActivity.this.offset--;
+                }
                 ToastUtil.toastShort(mContext, ResUtil.getString(R.string.please_check_net_connection));
             }
 
