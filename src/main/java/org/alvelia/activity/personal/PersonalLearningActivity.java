@@ -107,7 +107,7 @@ public class PersonalLearningActivity extends BaseTitleTopBarRefreshFragmentActi
         getLearningListForAPI(offset);
     }
 
-    private void getLearningListForAPI(int offset) {
+    private void getLearningListForAPI(final int offset) {
         showWaitDialog();
 
         PersonalApiManager.getPersonalLearningData(mContext, limit, offset, new Subscriber<GetCollectVideoListResult>() {
@@ -120,6 +120,9 @@ public class PersonalLearningActivity extends BaseTitleTopBarRefreshFragmentActi
             @Override
             public void onError(Throwable e) {
                 LogUtil.logD("onError---------" + e.getCause());
+                if (offset > 1 && PersonalLearningActivity.this.offset == offset) {
+                    PersonalLearningActivity.this.offset = offset - 1;
+                }
                 dismissWaitDialog();
                 ToastUtil.toastShort(mContext, ResUtil.getString(R.string.please_check_net_connection));
             }
