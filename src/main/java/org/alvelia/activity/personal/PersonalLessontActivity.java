@@ -156,7 +156,13 @@ public class PersonalLessontActivity extends BaseTitleTopBarRefreshFragmentActiv
         return true;
     }
 
-    private void getCollectListForAPI(int offset) {
+    private void rollbackPage(int page) {
+        if (page > 1 && offset == page) {
+            offset = page - 1;
+        }
+    }
+
+    private void getCollectListForAPI(final int offset) {
         showWaitDialog();
 
         PersonalApiManager.getPersonalLessonVideoData(mContext, limit, offset, new Subscriber<GetCollectVideoListResult>() {
@@ -170,6 +176,7 @@ public class PersonalLessontActivity extends BaseTitleTopBarRefreshFragmentActiv
             public void onError(Throwable e) {
                 LogUtil.logD("onError---------" + e.getCause());
                 dismissWaitDialog();
+                rollbackPage(offset);
                 ToastUtil.toastShort(mContext, ResUtil.getString(R.string.please_check_net_connection));
             }
 
@@ -197,7 +204,7 @@ public class PersonalLessontActivity extends BaseTitleTopBarRefreshFragmentActiv
                         LogUtil.logD("Collect data为空");
                     }
                 } else {
-
+                    rollbackPage(offset);
                     ToastUtil.toastShort(mContext, ResUtil.getString(R.string.net_busy_please_connection_again));
                 }
 
