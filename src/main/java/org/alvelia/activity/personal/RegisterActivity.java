@@ -152,8 +152,8 @@ public class RegisterActivity extends BaseFragmentActivity {
 
 
     /**
-     * Loads the captcha image and saves the session under key "phpsessid". Network failures and
-     * bad bodies are ignored, leaving the old image and session in place.
+     * Loads the captcha image and saves the session under key "phpsessid". Network failures are
+     * ignored and a bad body shows a toast, both leaving the old image and session in place.
      */
     private void getTwCode() {
         try {
@@ -163,14 +163,15 @@ public class RegisterActivity extends BaseFragmentActivity {
                 @Override
                 public void onResponse(Response<CodeEntity> response, Retrofit retrofit) {
                     try {
-                        // A null body, such as on a non-2xx response, throws here and is swallowed
-                        // by the catch below.
+                        // A null body, such as on a non-2xx response, throws here into the catch
+                        // below.
                         CodeEntity loginResponse = response.body();
                         ImgUtils.showImg(loginResponse.getImage(),iv_twcode);
                         // Saved with the cookie prefix, e.g. an id of abc is stored as
                         // "PHPSESSID=abc".
                         UserInfoDataSave.save(mContext,"phpsessid","PHPSESSID="+loginResponse.getPhpsessid()) ;
                     } catch (Exception e) {
+                        ToastUtil.toastShort(mContext, "获取验证码失败");
                     }
                 }
 
@@ -209,6 +210,8 @@ public class RegisterActivity extends BaseFragmentActivity {
                             getTwCode();
                         }
                     } catch (Exception e) {
+                        ToastUtil.toastShort(mContext, "验证码发送失败");
+                        getTwCode();
                     }
                 }
 
@@ -247,6 +250,7 @@ public class RegisterActivity extends BaseFragmentActivity {
                             finish();
                         }
                     } catch (Exception e) {
+                        ToastUtil.toastShort(mContext, "注册失败");
                     }
                 }
 
