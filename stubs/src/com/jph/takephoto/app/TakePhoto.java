@@ -2,11 +2,14 @@
 // See TakePhotoImpl for what the stand-in device hands back.
 package com.jph.takephoto.app;
 
+import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 
 import com.jph.takephoto.compress.CompressConfig;
 import com.jph.takephoto.model.CropOptions;
 import com.jph.takephoto.model.TResult;
+import com.jph.takephoto.model.TakePhotoOptions;
 
 public interface TakePhoto {
 
@@ -20,6 +23,15 @@ public interface TakePhoto {
     void onPickFromDocuments();
 
     void onEnableCompress(CompressConfig config, boolean showCompressDialog);
+
+    void setTakePhotoOptions(TakePhotoOptions options);
+
+    /** The host activity's state and results, handed on by it. */
+    void onCreate(Bundle savedInstanceState);
+
+    void onSaveInstanceState(Bundle outState);
+
+    void onActivityResult(int requestCode, int resultCode, Intent data);
 
     /** Where the outcome of a pick arrives, on the main thread. */
     interface TakeResultListener {

@@ -10,7 +10,9 @@
 package com.jph.takephoto.app;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -18,6 +20,7 @@ import com.jph.takephoto.compress.CompressConfig;
 import com.jph.takephoto.model.CropOptions;
 import com.jph.takephoto.model.TImage;
 import com.jph.takephoto.model.TResult;
+import com.jph.takephoto.model.TakePhotoOptions;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -65,6 +68,24 @@ public class TakePhotoImpl implements TakePhoto {
     /** Pictures are handed back as placed, so there is nothing to configure. */
     @Override
     public void onEnableCompress(CompressConfig config, boolean showCompressDialog) {
+    }
+
+    /** The stand-in device has no gallery of its own, so the options change nothing. */
+    @Override
+    public void setTakePhotoOptions(TakePhotoOptions options) {
+    }
+
+    /** No camera or gallery app is opened, so there is no state to keep and no result to read. */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
     /** Hands the next picture back, copied to output when that is given. */

@@ -1,5 +1,5 @@
 // Stand-in for TakePhoto's options (TakePhoto is not served by Maven Central). The app builds
-// them and never applies them; the stand-in device has no gallery of its own either way.
+// and applies them; the stand-in device has no gallery of its own, so they change nothing.
 package com.jph.takephoto.model;
 
 public class TakePhotoOptions {
@@ -8,6 +8,10 @@ public class TakePhotoOptions {
 
         public Builder setWithOwnGallery(boolean withOwnGallery) {
             return this;
+        }
+
+        public TakePhotoOptions create() {
+            return new TakePhotoOptions();
         }
     }
 }

@@ -181,6 +181,7 @@ public class AppealActivity extends BaseTakePhotoTopBarFragmentActivity {
     private void configTakePhotoOption(TakePhoto takePhoto) {
         TakePhotoOptions.Builder builder = new TakePhotoOptions.Builder();
         builder.setWithOwnGallery(true);
+        takePhoto.setTakePhotoOptions(builder.create());
 
     }
 

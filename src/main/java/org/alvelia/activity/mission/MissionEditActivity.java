@@ -701,6 +701,7 @@ public class MissionEditActivity extends BaseTakePhotoTopBarFragmentActivity {
     private void configTakePhotoOption(TakePhoto takePhoto) {
         TakePhotoOptions.Builder builder = new TakePhotoOptions.Builder();
         builder.setWithOwnGallery(true);
+        takePhoto.setTakePhotoOptions(builder.create());
     }
 
     /**

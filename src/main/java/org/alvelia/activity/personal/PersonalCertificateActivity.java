@@ -208,6 +208,7 @@ public class PersonalCertificateActivity extends BaseTakePhotoTopBarFragmentActi
     private void configTakePhotoOption(TakePhoto takePhoto) {
         TakePhotoOptions.Builder builder = new TakePhotoOptions.Builder();
         builder.setWithOwnGallery(true);
+        takePhoto.setTakePhotoOptions(builder.create());
     }
 
     private CropOptions getCropOptions() {

@@ -179,8 +179,13 @@ public class ReleaseMissionActivity extends BaseTakePhotoTopBarFragmentActivity 
                     // The total is price × count × 1.1 and the fee is price × count / 10, both
                     // rounded to 2 places. A price of 2 and a count of 5 give a total of 11 and a
                     // fee of 1.
-                    tv_sum.setText("¥ " + ArithUtil.round(Float.parseFloat(TextViewUtil.getTextString(et_unit_price)) * Float.parseFloat(TextViewUtil.getTextString(et_task_num)) * 1.1, 2));
-                    tv_service.setText("(含手续费¥ " + ArithUtil.round(Float.parseFloat(TextViewUtil.getTextString(et_unit_price)) * Float.parseFloat(TextViewUtil.getTextString(et_task_num)) / 10, 2) + ")");
+                    try {
+                        tv_sum.setText("¥ " + ArithUtil.round(Float.parseFloat(TextViewUtil.getTextString(et_unit_price)) * Float.parseFloat(TextViewUtil.getTextString(et_task_num)) * 1.1, 2));
+                        tv_service.setText("(含手续费¥ " + ArithUtil.round(Float.parseFloat(TextViewUtil.getTextString(et_unit_price)) * Float.parseFloat(TextViewUtil.getTextString(et_task_num)) / 10, 2) + ")");
+                    } catch (NumberFormatException e) {
+                        tv_sum.setText("¥ " + 0);
+                        tv_service.setText("(含手续费¥ " + 0 + ")");
+                    }
                 } else {
                     tv_sum.setText("¥ " + 0);
                     tv_service.setText("(含手续费¥ " + 0 + ")");
@@ -205,8 +210,13 @@ public class ReleaseMissionActivity extends BaseTakePhotoTopBarFragmentActivity 
                 LogUtil.logD("输入完成" + TextViewUtil.getTextString(et_unit_price));
                 if (!StringUtil.isEmpty(TextViewUtil.getTextString(et_unit_price)) && !StringUtil.isEmpty(TextViewUtil.getTextString(et_task_num))
                         ) {
-                    tv_sum.setText("¥ " + ArithUtil.round(Float.parseFloat(TextViewUtil.getTextString(et_unit_price)) * Float.parseFloat(TextViewUtil.getTextString(et_task_num)) * 1.1, 2));
-                    tv_service.setText("(含手续费¥ " + ArithUtil.round(Float.parseFloat(TextViewUtil.getTextString(et_unit_price)) * Float.parseFloat(TextViewUtil.getTextString(et_task_num)) / 10, 2) + ")");
+                    try {
+                        tv_sum.setText("¥ " + ArithUtil.round(Float.parseFloat(TextViewUtil.getTextString(et_unit_price)) * Float.parseFloat(TextViewUtil.getTextString(et_task_num)) * 1.1, 2));
+                        tv_service.setText("(含手续费¥ " + ArithUtil.round(Float.parseFloat(TextViewUtil.getTextString(et_unit_price)) * Float.parseFloat(TextViewUtil.getTextString(et_task_num)) / 10, 2) + ")");
+                    } catch (NumberFormatException e) {
+                        tv_sum.setText("¥ " + 0);
+                        tv_service.setText("(含手续费¥ " + 0 + ")");
+                    }
                 } else {
                     tv_sum.setText("¥ " + 0);
                     tv_service.setText("(含手续费¥ " + 0 + ")");
@@ -311,22 +321,18 @@ public class ReleaseMissionActivity extends BaseTakePhotoTopBarFragmentActivity 
     public void Click(View view) {
         switch (view.getId()) {
             case R.id.imageview1:
-                // Clearing the slot first means a cancelled, failed or still-running pick leaves
-                // it empty for validation instead of keeping the earlier URL. The image already on
-                // screen stays as it was.
-                string1 = "";
+                // The slot keeps its current URL until upload_img's response replaces it, so a
+                // cancelled pick or a failed upload leaves the earlier URL in place.
                 // takeSuccess reads Positon to decide which ImageView and which upload slot the
                 // result belongs to.
                 Positon = 1;
                 options();
                 break;
             case R.id.imageview2:
-                string2 = "";
                 Positon = 2;
                 options();
                 break;
             case R.id.imageview3:
-                string3 = "";
                 Positon = 3;
                 options();
                 break;
@@ -412,47 +418,38 @@ public class ReleaseMissionActivity extends BaseTakePhotoTopBarFragmentActivity 
 
                 break;
             case R.id.imageview4:
-                string4 = "";
                 Positon = 4;
                 options();
                 break;
             case R.id.imageview5:
-                string5 = "";
                 Positon = 5;
                 options();
                 break;
             case R.id.imageview6:
-                string6 = "";
                 Positon = 6;
                 options();
                 break;
             case R.id.imageview10:
-                string10 = "";
                 Positon = 10;
                 options();
                 break;
             case R.id.imageview11:
-                string11 = "";
                 Positon = 11;
                 options();
                 break;
             case R.id.imageview12:
-                string12 = "";
                 Positon = 12;
                 options();
                 break;
             case R.id.imageview7:
-                string7 = "";
                 Positon = 7;
                 options();
                 break;
             case R.id.imageview8:
-                string8 = "";
                 Positon = 8;
                 options();
                 break;
             case R.id.imageview9:
-                string9 = "";
                 Positon = 9;
                 options();
                 break;
@@ -473,11 +470,15 @@ public class ReleaseMissionActivity extends BaseTakePhotoTopBarFragmentActivity 
                     try {
                         dismissWaitDialog();
                         TextEntity loginResponse = response.body();
+                        if (loginResponse == null) {
+                            ToastUtil.toastShort(mContext, "发布失败");
+                            return;
+                        }
                         ToastUtil.toastShort(mContext,
                                 loginResponse.getMsg());
                         LogUtil.logD("onFailure-----login" + loginResponse.getCode() + "--" + category_id);
                         // On err "0" this screen closes and PayManageActivity opens with 1.
-                        if (loginResponse.getErr().equals("0")) {
+                        if ("0".equals(loginResponse.getErr())) {
                             LogUtil.logD("getErrgetErr成功");
                             finish();
                             PayManageActivity.startActivity(mContext, 1);
@@ -485,7 +486,7 @@ public class ReleaseMissionActivity extends BaseTakePhotoTopBarFragmentActivity 
                         // This is checked independently of err: codes 1108 and 1082 close the
                         // screen and open PayManageActivity with 0. The server's msg has already
                         // been shown in every case.
-                        if (loginResponse.getCode().equals("1108") || loginResponse.getCode().equals("1082")) {
+                        if ("1108".equals(loginResponse.getCode()) || "1082".equals(loginResponse.getCode())) {
                             finish();
                             PayManageActivity.startActivity(mContext, 0);
                         }
@@ -567,6 +568,7 @@ public class ReleaseMissionActivity extends BaseTakePhotoTopBarFragmentActivity 
     private void configTakePhotoOption(TakePhoto takePhoto) {
         TakePhotoOptions.Builder builder = new TakePhotoOptions.Builder();
         builder.setWithOwnGallery(true);
+        takePhoto.setTakePhotoOptions(builder.create());
     }
 
     /**
