@@ -253,6 +253,8 @@ public class ReviewTaskActivity extends BaseTitleTopBarFragmentActivity {
                             finish();
                         }
                     } catch (Exception e) {
+                        e.printStackTrace();
+                        ToastUtil.toastShort(mContext, "审核失败");
                     }
                 }
 
@@ -296,6 +298,8 @@ public class ReviewTaskActivity extends BaseTitleTopBarFragmentActivity {
 
                         }
                     } catch (Exception e) {
+                        e.printStackTrace();
+                        ToastUtil.toastShort(mContext, "加载失败");
                     }
                 }
 
