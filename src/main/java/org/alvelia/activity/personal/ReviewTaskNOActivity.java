@@ -250,6 +250,8 @@ public class ReviewTaskNOActivity extends BaseTitleTopBarFragmentActivity {
                             finish();
                         }
                     } catch (Exception e) {
+                        LogUtil.logD("review_task-----" + e.getMessage());
+                        ToastUtil.toastShort(mContext, "操作失败");
                     }
                 }
 
@@ -306,6 +308,8 @@ public class ReviewTaskNOActivity extends BaseTitleTopBarFragmentActivity {
 
                         }
                     } catch (Exception e) {
+                        LogUtil.logD("user_task_info-----" + e.getMessage());
+                        ToastUtil.toastShort(mContext, "加载失败");
                     }
                 }
 
