@@ -183,6 +183,7 @@ public class SearchCourseActivity extends BaseTitleTopBarRefreshFragmentActivity
      * @param search
      */
     private void getSearchCourseListForAPI(int offset, String search) {
+        final int requestOffset = offset;
         // Every request shows the wait dialog; onCompleted or onError dismisses it.
         showWaitDialog();
         LoginApiManager.getHomeSearchData(limit, offset, search, new Subscriber<GetCourseListResult>() {
@@ -196,6 +197,9 @@ public class SearchCourseActivity extends BaseTitleTopBarRefreshFragmentActivity
             public void onError(Throwable e) {
                 LogUtil.logD("onError---------" + e.getCause());
                 dismissWaitDialog();
+                if (requestOffset > 1 && requestOffset == SearchCourseActivity.this.offset) {
+                    SearchCourseActivity.this.offset--;
+                }
                 ToastUtil.toastShort(mContext, ResUtil.getString(R.string.please_check_net_connection));
             }
 
@@ -218,6 +222,9 @@ public class SearchCourseActivity extends BaseTitleTopBarRefreshFragmentActivity
                         LogUtil.logD("CourseVO data为空");
                     }
                 } else {
+                    if (requestOffset > 1 && requestOffset == SearchCourseActivity.this.offset) {
+                        SearchCourseActivity.this.offset--;
+                    }
                     ToastUtil.toastShort(mContext, ResUtil.getString(R.string.net_busy_please_connection_again));
                 }
             }
