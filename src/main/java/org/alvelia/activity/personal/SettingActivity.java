@@ -156,6 +156,7 @@ public class SettingActivity extends BaseTakePhotoTopBarFragmentActivity{
     private void configTakePhotoOption(TakePhoto takePhoto) {
         TakePhotoOptions.Builder builder = new TakePhotoOptions.Builder();
         builder.setWithOwnGallery(true);
+        takePhoto.setTakePhotoOptions(builder.create());
     }
     /**
      * The crop output is fixed at 800 x 800, the same bound as the compress step, so the upload is
@@ -224,15 +225,19 @@ public class SettingActivity extends BaseTakePhotoTopBarFragmentActivity{
                 public void onResponse( Response<org.alvelia.api.entity.entity.loginEntity> response, Retrofit retrofit) {
                     try {
                         dismissWaitDialog();
-                        // If body() is null, the exception lands in the catch below, so there is
-                        // no toast and the avatar save does not run.
+                        // If body() is null, the exception lands in the catch below, so a failure
+                        // toast is shown and the avatar save does not run.
                         org.alvelia.api.entity.entity.loginEntity loginResponse = response.body();
                         LogUtil.logD("onFailure-----code" +loginResponse.getFile_url());
                         ToastUtil.toastShort(mContext, loginResponse.getMsg());
                         // The save request starts only after the upload answers, because it needs
                         // the returned file_url.
-                        requestDate(loginResponse.getFile_url());
+                        if (loginResponse.getErr() == 0) {
+                            requestDate(loginResponse.getFile_url());
+                        }
                     } catch (Exception e) {
+                        e.printStackTrace();
+                        ToastUtil.toastShort(mContext, "上传失败");
                     }
                 }
 
@@ -247,8 +252,8 @@ public class SettingActivity extends BaseTakePhotoTopBarFragmentActivity{
         }
     }
     /**
-     * Step two: stores the uploaded file url as the avatar. Only the server message is shown, and
-     * the views are not refreshed here.
+     * Step two: stores the uploaded file url as the avatar. The server message is shown, and
+     * the profile is then reloaded to refresh the views.
      */
     private void requestDate(String imageUri) {
         try {
@@ -262,7 +267,10 @@ public class SettingActivity extends BaseTakePhotoTopBarFragmentActivity{
                         dismissWaitDialog();
                         org.alvelia.api.entity.entity.loginEntity loginResponse = response.body();
                         ToastUtil.toastShort(mContext, loginResponse.getMsg());
+                        getuserinfo();
                     } catch (Exception e) {
+                        e.printStackTrace();
+                        ToastUtil.toastShort(mContext, "保存失败");
                     }
                 }
 
@@ -374,6 +382,9 @@ public class SettingActivity extends BaseTakePhotoTopBarFragmentActivity{
                         tv_username.setText(UserInfoDataSave.get(mContext,"username"));
                         ImgUtils.LoadCircleImage(mContext, "http://media.example"+loginResponse.getUser_info().getAvatar(), mImgHead);
                     } catch (Exception e) {
+                        e.printStackTrace();
+                        tv_username.setText(UserInfoDataSave.get(mContext,"username"));
+                        ToastUtil.toastShort(mContext, "获取用户信息失败");
                     }
                 }
 
