@@ -142,14 +142,15 @@ public class UpdatePassWordActivity extends BaseFragmentActivity {
                 public void onResponse(Response<CodeEntity> response, Retrofit retrofit) {
                     try {
                         CodeEntity loginResponse = response.body();
-                        // A null body throws here and the catch swallows it, leaving the old image
-                        // and session in place.
+                        // A null body throws here into the catch, leaving the old image and
+                        // session in place.
                         ImgUtils.showImg(loginResponse.getImage(), iv_twcode);
                         // The value is stored with the "PHPSESSID=" prefix so later requests can
                         // pass it as is. Each new captcha replaces the previous session.
                         UserInfoDataSave.save(mContext, "phpsessid", "PHPSESSID=" + loginResponse.getPhpsessid());
 
                     } catch (Exception e) {
+                        ToastUtil.toastShort(mContext, "获取验证码失败");
                     }
 
                 }
@@ -176,7 +177,7 @@ public class UpdatePassWordActivity extends BaseFragmentActivity {
                 public void onResponse(Response<loginEntity> response, Retrofit retrofit) {
                     try {
                         // The dialog is dismissed before the body is read, so it closes even when
-                        // a null body throws into the empty catch.
+                        // a null body throws into the catch.
                         dismissWaitDialog();
                         loginEntity loginResponse =  response.body();
                         ToastUtil.toastShort(mContext,loginResponse.getMsg());
@@ -187,7 +188,8 @@ public class UpdatePassWordActivity extends BaseFragmentActivity {
                             getTwCode();
                         }
                     } catch (Exception e) {
-
+                        ToastUtil.toastShort(mContext, "验证码发送失败");
+                        getTwCode();
                     }
                 }
                 @Override
@@ -224,7 +226,7 @@ public class UpdatePassWordActivity extends BaseFragmentActivity {
                             finish();
                         }
                     } catch (Exception e) {
-
+                        ToastUtil.toastShort(mContext, "修改失败");
                     }
                 }
 
