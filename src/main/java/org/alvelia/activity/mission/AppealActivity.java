@@ -324,6 +324,9 @@ private CropOptions getCropOptions() {
                         loginEntity entity = response.body();
                         LogUtil.logD("onFailure-----code" + entity.getCode());
                         ToastUtil.toastShort(mContext, entity.getMsg());
+                        if (entity.getErr() != 0) {
+                            return;
+                        }
                         // The leading comma is required by the join in onclick.
                         if(position==1){
                             string1 ="," +entity.getFile_url();

@@ -800,7 +800,9 @@ public class MissionEditActivity extends BaseTakePhotoTopBarFragmentActivity {
                         loginEntity loginResponse = response.body();
                         LogUtil.logD("onFailure-----code" + loginResponse.getFile_url());
                         ToastUtil.toastShort(mContext, loginResponse.getMsg());
-
+                        if (loginResponse.getErr() != 0) {
+                            return;
+                        }
 
                         switch (position) {
                             case 1:

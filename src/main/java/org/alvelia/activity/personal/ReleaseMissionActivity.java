@@ -665,6 +665,9 @@ public class ReleaseMissionActivity extends BaseTakePhotoTopBarFragmentActivity 
                         LogUtil.logD("onFailure-----code" + loginResponse.getFile_url());
                         ToastUtil.toastShort(mContext,
                                 loginResponse.getMsg());
+                        if (loginResponse.getErr() != 0) {
+                            return;
+                        }
                         // This uses the position captured when the upload started, not Positon, so
                         // picking another slot while this request is running does not move the URL
                         // there.

@@ -198,6 +198,7 @@ public class UploadInformationActivity extends BaseTakePhotoTopBarFragmentActivi
     private void configTakePhotoOption(TakePhoto takePhoto) {
         TakePhotoOptions.Builder builder = new TakePhotoOptions.Builder();
         builder.setWithOwnGallery(true);
+        takePhoto.setTakePhotoOptions(builder.create());
     }
 
     private CropOptions getCropOptions() {
@@ -277,7 +278,7 @@ public class UploadInformationActivity extends BaseTakePhotoTopBarFragmentActivi
                             MissionManageActivity.startActivity(mContext,2);
                         }
                     } catch (Exception e) {
-
+                        ToastUtil.toastShort(mContext, "提交失败");
                     }
                 }
 
@@ -357,6 +358,9 @@ public class UploadInformationActivity extends BaseTakePhotoTopBarFragmentActivi
                         loginEntity loginResponse = response.body();
                         LogUtil.logD("onFailure-----code"+loginResponse.getCode());
                         ToastUtil.toastShort(mContext, loginResponse.getMsg());
+                       if (loginResponse.getErr() != 0) {
+                           return;
+                       }
                        if(position == 1){
                            string1=","+loginResponse.getFile_url();
                        }else if(position == 2){
@@ -365,7 +369,7 @@ public class UploadInformationActivity extends BaseTakePhotoTopBarFragmentActivi
                             string3=","+loginResponse.getFile_url();
                         }
                     } catch (Exception e) {
-
+                        ToastUtil.toastShort(mContext, "上传失败");
                     }
                 }
 
