@@ -116,6 +116,7 @@ public class VipBuyActivity extends BaseTitleTopBarFragmentActivity {
                         }
                     }catch (Exception ex) {
                         dismissWaitDialog();
+                        ToastUtil.toastShort(mContext, "购买失败，请稍后重试");
                     }
                 }
                 @Override
