@@ -32,6 +32,8 @@ public class AllcourserListAdapter extends BGARecyclerViewAdapter<AllcoursesEnti
 
         // Price or E count is hidden only when both fields are non-empty and the field equals "0".
         // The text is still set below, e.g. "¥ 0" is written but stays hidden.
+        helper.setVisibility(R.id.tv_coursePrice, View.VISIBLE);
+        helper.setVisibility(R.id.tv_ebcNum, View.VISIBLE);
         if (!StringUtil.isEmpty(model.getCoursePrice()) && !StringUtil.isEmpty(model.getEbcNum())) {
             if (model.getCoursePrice().equals("0")) {
                 helper.setVisibility(R.id.tv_coursePrice, View.GONE);
