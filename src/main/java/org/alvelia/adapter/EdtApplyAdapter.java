@@ -143,6 +143,10 @@ public class EdtApplyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             /*
              * 为EditText设置监听
              */
+            if (((Item1ViewHolder) holder).mTextWatcher != null) {
+                ((Item1ViewHolder) holder).mEdtName.removeTextChangedListener(((Item1ViewHolder) holder).mTextWatcher);
+            }
+            ((Item1ViewHolder) holder).mTextWatcher = textWatcher;
             ((Item1ViewHolder) holder).mEdtName.addTextChangedListener(textWatcher);
 
         } else {
@@ -206,6 +210,7 @@ public class EdtApplyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public TextView mTvLable;
         public EditText mEdtName;
+        private TextWatcher mTextWatcher;
 
         public Item1ViewHolder(View itemView) {
             super(itemView);
