@@ -31,6 +31,8 @@ public class HomeClassAdapter extends BGAAdapterViewAdapter<CourseVO> {
         String videoPath = CommenUtil.getInstance().getResPath();
         helper.setText(R.id.tv_courseName, model.getCourseName());
         helper.setText(R.id.tv_courseIntro, model.getCourseIntro());
+        helper.setVisibility(R.id.tv_coursePrice, View.VISIBLE);
+        helper.setVisibility(R.id.tv_ebcNum, View.VISIBLE);
 
         // Price and EBC count are hidden only when both are non-empty, each one only if it is
         // exactly "0".
