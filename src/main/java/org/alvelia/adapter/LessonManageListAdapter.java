@@ -31,6 +31,8 @@ public class LessonManageListAdapter extends BGARecyclerViewAdapter<LessonVideoE
 
         // Price and EBC count are hidden only when both are non-empty, each one only if it is
         // exactly "0".
+        helper.setVisibility(R.id.tv_coursePrice,View.VISIBLE);
+        helper.setVisibility(R.id.tv_ebcNum,View.VISIBLE);
         if (!StringUtil.isEmpty(model.getCoursePrice()) && !StringUtil.isEmpty(model.getEbcNum())){
 
             if (model.getCoursePrice().equals("0")){
