@@ -25,6 +25,8 @@ public class PersonalCollectAdapter extends BGARecyclerViewAdapter<CoursewareVO>
         String videoPath=CommenUtil.getInstance().getResPath();
         helper.setText(R.id.tv_courseName, model.getCourseName());
         helper.setText(R.id.tv_courseIntro, model.getCourseIntro());
+        helper.setVisibility(R.id.tv_coursePrice, View.VISIBLE);
+        helper.setVisibility(R.id.tv_ebcNum, View.VISIBLE);
 
         // The zero checks run only when both price and E amount are present. A value of "0" hides
         // that field.
