@@ -28,6 +28,8 @@ public class PersonalCourseAdapter extends BGARecyclerViewAdapter<CourseVO> {
 
         // The zero checks need both price and E amount to be non-empty. A "0" value then hides its
         // field.
+        helper.setVisibility(R.id.tv_coursePrice, View.VISIBLE);
+        helper.setVisibility(R.id.tv_ebcNum, View.VISIBLE);
         if (!StringUtil.isEmpty(model.getCoursePrice()) && !StringUtil.isEmpty(model.getEbcNum())) {
             if (model.getCoursePrice().equals("0")) {
                 helper.setVisibility(R.id.tv_coursePrice, View.GONE);
