@@ -52,6 +52,8 @@ public class PersonalLearningAdapter  extends BGARecyclerViewAdapter<CoursewareV
                     .setText(R.id.layout_my_learning_item_tv_course_name,model.getCourseName())
                     .setText(R.id.layout_my_learning_item_tv_total_time,showTime_length)
                     .setText(R.id.layout_my_learning_item_tv_surplus_date, ResUtil.getFormatString(R.string.personal_learning_remain_count_f,showTime_remain));
+            helper.getTextView(R.id.layout_my_learning_item_tv_total_time).setVisibility(View.VISIBLE);
+            helper.getTextView(R.id.layout_my_learning_item_tv_surplus_date).setVisibility(View.VISIBLE);
         }else {
             helper.setText(R.id.layout_my_learning_item_tv_title, ResUtil.getString(R.string.video_is_lose));
             helper.getTextView(R.id.layout_my_learning_item_tv_total_time).setVisibility(View.GONE);
