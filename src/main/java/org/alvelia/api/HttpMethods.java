@@ -11,7 +11,7 @@ import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
  * HttpUtils.
  */
 public class HttpMethods extends HttpUtils {
-    private static HttpMethods httpMethods;
+    private static volatile HttpMethods httpMethods;
 
     public Retrofit retrofit;
 
