@@ -27,7 +27,7 @@ import rx.functions.Func1;
 public class HttpMethodsForLogin extends HttpUtils {
     private static final int DEFAULT_TIMEOUT = 60;
     private static final int READ_TIMEOUT = 40;
-    private static HttpMethodsForLogin httpMethods;
+    private static volatile HttpMethodsForLogin httpMethods;
 
     private String shaStr = "";
     public Retrofit retrofit;
@@ -118,12 +118,13 @@ public class HttpMethodsForLogin extends HttpUtils {
             LogUtil.logD("request----" + chain.request().toString());
             if (!originalResponse.headers("hy_toke").isEmpty()) {
                 final StringBuffer cookieBuffer = new StringBuffer();
+                final String requestSha = originalResponse.request().header("Authorization");
                 Observable.from(originalResponse.headers("hy_toke")).map(new Func1<String, String>() {
                     @Override
                     public String call(String s) {
                         LogUtil.logD("header---hy_toke received");
                         try {
-                                String realToken = ArithUtil.getRealToken(shaStr, s);
+                                String realToken = ArithUtil.getRealToken(requestSha, s);
                                 UserManager.getInstanse().setHttpToken(realToken);
                         } catch (Exception e) {
                             e.printStackTrace();
