@@ -17,7 +17,7 @@ import retrofit.Retrofit;
 public class ServerUtils {
 
 
-    private static ServerUtils instance;
+    private static volatile ServerUtils instance;
     private Retrofit retrofit_2;
     private static final MediaType MEDIA_TYPE_PNG = MediaType.parse("image/*");
     public ServerUtils() {
@@ -43,7 +43,9 @@ public class ServerUtils {
     public static ServerUtils getInstance() {
         if (instance == null) {
             synchronized(ServerUtils.class) {
-                instance = new ServerUtils();
+                if (instance == null) {
+                    instance = new ServerUtils();
+                }
             }
         }
         return instance;
