@@ -104,9 +104,9 @@ public class CategoryFragment extends BaseNoTitleBarFragment implements BGAOnRVI
     @Override
     protected void onLazyLoadOnce() {
         super.onLazyLoadOnce();
-        showWaitDialog();
         // Without a category code, no request is made.
         if(!TextUtils.isEmpty(mCategoryCode)){
+        showWaitDialog();
         getCourseDataForAPI(offset,mCategoryCode,mCategoryLevel);
         }
     }
@@ -151,6 +151,8 @@ public class CategoryFragment extends BaseNoTitleBarFragment implements BGAOnRVI
                 // leaves the list unchanged.
                 if (data.netCode == 200) {
                     GetCourseWareListResult.GetCourseWareData getCourseWareData = data.getData();
+                    int count = data.getStandbyParams().getCount();
+                    pageCount = count % limit == 0 ? count / limit : count / limit + 1;
 
                     if (getCourseWareData != null) {
                         List<CourseVO> course_list = getCourseWareData.getCourseList();
