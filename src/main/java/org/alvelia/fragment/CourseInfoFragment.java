@@ -49,7 +49,8 @@ public class CourseInfoFragment extends BaseNoTitleBarFragment {
         ButterKnife.bind(this, view);
         // Read after binding. processLogic and onLazyLoadOnce both pass this value on, so it must
         // be set here first.
-        courseCode = getArguments().getString("fragment_index");
+        Bundle args = getArguments();
+        courseCode = args != null ? args.getString("fragment_index") : null;
     }
 
     @Override
