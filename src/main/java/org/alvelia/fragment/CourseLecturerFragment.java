@@ -56,7 +56,9 @@ public class CourseLecturerFragment extends BaseNoTitleBarFragment {
         View view = setContentView(R.layout.fragment_course_lecturer);
         ButterKnife.bind(this, view);
         // Uses the same "fragment_index" key that newInstance(String) writes.
-        courseAuthor = getArguments().getString("fragment_index");
+        if (getArguments() != null) {
+            courseAuthor = getArguments().getString("fragment_index");
+        }
     }
 
     @OnClick({R.id.ll_start})
