@@ -56,6 +56,7 @@ public class AuditsManageFragment extends BaseNoTitleBarFragment implements BGAO
      * 上一次加载的条数
      **/
     private int size;
+    private int requestGen;
     /**
      * 页码
      **/
@@ -142,35 +143,45 @@ public class AuditsManageFragment extends BaseNoTitleBarFragment implements BGAO
      * Appends the page to mList without clearing it. offset is a 1-based page number, and the
      * saved "phpsessid" value is sent with the request. limit is not sent, so the page size comes
      * from the server. Any exception inside onResponse, such as one from a null body, ends
-     * handling without touching the list.
+     * handling without touching the list and steps the page back. A reply to a request made
+     * before the last clearData is dropped.
      */
-    public void getCourseDataForAPI(final String mCategoryCode, String offset) {
+    public void getCourseDataForAPI(final String mCategoryCode, final String offset) {
         LogUtil.logD("mCategoryCode" + mCategoryCode);
         try {
             showWaitDialog();
+            final int gen = requestGen;
             Call<AuditsManageEntity> call = ServerUtils.getInstance().create(Server.class).getuser_task("UserApi/ctr/task_output-user_task", mCategoryCode, offset, UserInfoDataSave.get(getActivity(), "phpsessid"));
             call.enqueue(new Callback<AuditsManageEntity>() {
                 @Override
                 public void onResponse(Response<AuditsManageEntity> response, Retrofit retrofit) {
                     try {
                         AuditsManageFragment.this.dismissWaitDialog();
+                        if (gen != requestGen) {
+                            return;
+                        }
                         AuditsManageEntity loginResponse = response.body();
                         List<AuditsManageEntity.TaskListBean> list = loginResponse.getTask_list();
 
-                        // An empty or null page leaves both mList and size unchanged.
+                        // An empty or null page leaves mList unchanged and sets size to 0.
+                        size = list != null ? list.size() : 0;
                         if (list != null && list.size() > 0) {
                             mList.addAll(list);
-                            size = list.size();
                             LogUtil.logD("sizesize" + size);
                             mAdapter.setData(mList);
                         }
                     } catch (Exception e) {
+                        e.printStackTrace();
+                        restorePage(offset);
                     }
                 }
 
                 @Override
                 public void onFailure(Throwable t) {
                     dismissWaitDialog();
+                    if (gen == requestGen) {
+                        restorePage(offset);
+                    }
                 }
             });
         } catch (Exception e) {
@@ -223,9 +234,14 @@ public class AuditsManageFragment extends BaseNoTitleBarFragment implements BGAO
         }
 
         // 延迟加载下一页数据，然后结束加载更多
+        final int gen = requestGen;
         ThreadUtil.runInUIThread(new Runnable() {
             @Override
             public void run() {
+                if (gen != requestGen) {
+                    mRefreshLayout.endLoadingMore();
+                    return;
+                }
                 getCourseDataForAPI(mCategoryCode, "" + offset);
                 mRefreshLayout.endLoadingMore();
             }
@@ -233,10 +249,18 @@ public class AuditsManageFragment extends BaseNoTitleBarFragment implements BGAO
         return true;
     }
 
+    private void restorePage(String page) {
+        int requested = Integer.parseInt(page);
+        if (requested > 1 && offset == requested) {
+            offset = requested - 1;
+        }
+    }
+
     /**
      * size is left unchanged. The adapter is only notified when items were actually removed.
      */
     private void clearData() {
+        requestGen++;
         offset = 1;
         if (mList != null && mList.size() > 0) {
             mList.clear();
@@ -251,8 +275,8 @@ public class AuditsManageFragment extends BaseNoTitleBarFragment implements BGAO
     public void onResume() {
         super.onResume();
         clearData();
-        showWaitDialog();
         if (!TextUtils.isEmpty(mCategoryCode)) {
+            showWaitDialog();
             getCourseDataForAPI(mCategoryCode, "" + offset);
         }
     }

@@ -58,8 +58,9 @@ public class BalanceFragment extends BaseNoTitleBarFragment implements BGAOnRVIt
     private BalanceAdapter mAdapter;
     private List<BalanceEntity.AssetsListBean> mList=new ArrayList<>();
     /**
-     * Item count of the last non-empty page received. A page of fewer than 10 items is taken as
-     * the last one, so loading more stops. An empty or failed response leaves it unchanged.
+     * Item count of the last page received. A page of fewer than 10 items is taken as
+     * the last one, so loading more stops. An empty or missing list sets it to 0; a failed
+     * response leaves it unchanged.
      */
     private int size;
     @BindView(R.id.imageview)
@@ -179,7 +180,7 @@ public class BalanceFragment extends BaseNoTitleBarFragment implements BGAOnRVIt
      * 获取余额购买课程信息
      * @param offset
      */
-    public void getCourseDataForAPI(String offset){
+    public void getCourseDataForAPI(final String offset){
 
 
         try {
@@ -192,32 +193,34 @@ public class BalanceFragment extends BaseNoTitleBarFragment implements BGAOnRVIt
                 public void onResponse(Response<BalanceEntity> response, Retrofit retrofit) {
                     try {
                         dismissWaitDialog();
-                        // A null body or any exception while reading it is swallowed by the catch
-                        // below. The list is then left as it was.
+                        // A null body or any exception while reading it is caught below, which
+                        // steps the page back. The list is then left as it was.
                         BalanceEntity login_response = response.body();
                         List<BalanceEntity.AssetsListBean> course_list = login_response.getAssets_list();
+                        size = course_list != null ? course_list.size() : 0;
 
                         if (course_list!=null&&course_list.size()>0){
 
                             // Appends rather than replaces. Refresh depends on clearData emptying
                             // mList first, or old rows would remain above the new ones.
                             mList.addAll(course_list);
-                            size = course_list.size();
                             mAdapter.setData(mList);
 
                         }
 
                     } catch (Exception e) {
-
+                        e.printStackTrace();
+                        restorePage(offset);
                     }
 
                 }
 
                 @Override
                 public void onFailure(Throwable t) {
-                    // On failure only the dialog is closed. No message is shown and the list is
-                    // unchanged.
+                    // On failure the dialog is closed and the page stepped back. No message is
+                    // shown and the list is unchanged.
                     dismissWaitDialog();
+                    restorePage(offset);
                 }
             });
 
@@ -279,6 +282,13 @@ public class BalanceFragment extends BaseNoTitleBarFragment implements BGAOnRVIt
 
         return b;
     }
+    private void restorePage(String page) {
+        int requested = Integer.parseInt(page);
+        if (requested > 1 && offset == requested) {
+            offset = requested - 1;
+        }
+    }
+
     /**
      * The adapter is only notified when there were rows to remove.
      */

@@ -67,7 +67,7 @@ public class EBCFragment extends BaseNoTitleBarFragment implements BGAOnRVItemCl
     private int limit = 10;
     private List<EBCEntity.BlockListBean> mList = new ArrayList<>();
     /**
-     * Item count of the last non-empty page. Load-more stops when this is below 10.
+     * Item count of the last page. Load-more stops when this is below 10.
      */
     private int size;
     /**
@@ -160,28 +160,29 @@ public class EBCFragment extends BaseNoTitleBarFragment implements BGAOnRVItemCl
             call.enqueue(new Callback<EBCEntity>() {
                 @Override
                 public void onResponse(Response<EBCEntity> response, Retrofit retrofit) {
-                    // A null body or null list is caught and ignored. The dialog was already
+                    // A null body is caught and steps the page back. The dialog was already
                     // dismissed before that point.
                     try {
                         dismissWaitDialog();
                         EBCEntity loginResponse = response.body();
                         List<EBCEntity.BlockListBean> courseList = loginResponse.getBlock_list();
-                        // An empty or null page leaves mList and size unchanged, so size keeps the
-                        // previous page's count.
+                        // An empty or null page leaves mList unchanged and sets size to 0.
+                        size = courseList != null ? courseList.size() : 0;
                         if (courseList != null && courseList.size() > 0) {
                             // Pages are appended, so refresh must clear mList first or rows
                             // repeat.
                             mList.addAll(courseList);
-                            size = courseList.size();
                             mAdapter.setData(mList);
                         }
                     } catch (Exception e) {
-
+                        e.printStackTrace();
+                        restorePage(offset);
                     }
                 }
                 @Override
                 public void onFailure(Throwable t) {
                     dismissWaitDialog();
+                    restorePage(offset);
                 }
             });
         } catch (Exception e) {
@@ -243,6 +244,13 @@ public class EBCFragment extends BaseNoTitleBarFragment implements BGAOnRVItemCl
             }, 500L);
         }
         return hasMore;
+    }
+
+    private void restorePage(String page) {
+        int requested = Integer.parseInt(page);
+        if (requested > 1 && offset == requested) {
+            offset = requested - 1;
+        }
     }
 
     /**

@@ -72,7 +72,7 @@ public class EarningsFragment extends BaseNoTitleBarFragment implements BGAOnRVI
      */
     private int state = 1;
     /**
-     * Number of items in the most recently received non-empty page.
+     * Number of items in the most recently received page.
      */
     private int size;
 
@@ -175,7 +175,7 @@ public class EarningsFragment extends BaseNoTitleBarFragment implements BGAOnRVI
     }
 
 
-    public void getCourseDataForAPI(String offset) {
+    public void getCourseDataForAPI(final String offset) {
         try {
 
             showWaitDialog();
@@ -190,22 +190,26 @@ public class EarningsFragment extends BaseNoTitleBarFragment implements BGAOnRVI
                         dismissWaitDialog();
                         EarningsEntity loginResponse = response.body();
                         List<EarningsEntity.IncomeListBean> courseList = loginResponse.getIncome_list();
-                        // A null or empty page leaves mList, size and the adapter unchanged.
+                        // A null or empty page leaves mList and the adapter unchanged and sets size
+                        // to 0.
+                        size = courseList != null ? courseList.size() : 0;
                         if ((courseList != null) && (courseList.size() > 0)) {
                             // Pages are appended, so mList holds every page loaded since the last
                             // refresh. clearData empties it.
                             mList.addAll(courseList);
-                            size = courseList.size();
                             mAdapter.setData(mList);
                         }
 
                     } catch (Exception e) {
+                        e.printStackTrace();
+                        restorePage(offset);
                     }
                 }
 
                 @Override
                 public void onFailure(Throwable t) {
                     dismissWaitDialog();
+                    restorePage(offset);
 
                 }
             });
@@ -245,7 +249,7 @@ public class EarningsFragment extends BaseNoTitleBarFragment implements BGAOnRVI
         // The page number advances even when no request follows. A pull-to-refresh resets it to 1.
         offset += 1;
         // A page shorter than 10 items (the page size in limit) is taken as the last page. The
-        // count comes only from the most recent non-empty response.
+        // count comes from the most recent response.
         if (size < 10) {
             mRefreshLayout.endLoadingMore();
             ToastUtil.toastShort(getActivity(), "没有最新数据了");
@@ -263,6 +267,13 @@ public class EarningsFragment extends BaseNoTitleBarFragment implements BGAOnRVI
             callBack = true;
         }
         return callBack;
+    }
+
+    private void restorePage(String page) {
+        int requested = Integer.parseInt(page);
+        if (requested > 1 && offset == requested) {
+            offset = requested - 1;
+        }
     }
 
     private void clearData() {

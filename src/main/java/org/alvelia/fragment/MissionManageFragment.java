@@ -59,10 +59,11 @@ public class MissionManageFragment extends BaseNoTitleBarFragment implements BGA
 
     /**
      * offset is the 1-based page number, sent as a string. size is the item count of the last
-     * non-empty page and decides whether more pages are fetched.
+     * page and decides whether more pages are fetched.
      */
     private int offset = 1;
     private int size;
+    private int requestGen;
     private int pageCount = 0;
     private int limit = 10;
 
@@ -159,13 +160,15 @@ public class MissionManageFragment extends BaseNoTitleBarFragment implements BGA
 
     /**
      * Appends the returned page to mList, so callers clear the list first when loading page 1. An
-     * empty or missing task list leaves both mList and size unchanged.
+     * empty or missing task list leaves mList unchanged and sets size to 0. A failed request steps
+     * the page back; a reply to a request made before the last clearData is dropped.
      */
-    public void getCourseDataForAPI(String type_code, String offset) {
+    public void getCourseDataForAPI(String type_code, final String offset) {
         LogUtil.logD("mCategoryCode" + type_code);
 
         try {
             showWaitDialog();
+            final int gen = requestGen;
             Server  registerAPI = ServerUtils.getInstance().create(Server.class);
             Call<MissionManageEntity> call = registerAPI.getmissionmanagelist("UserApi/ctr/user_output-user_task", type_code,offset,UserInfoDataSave.get(getActivity(), "phpsessid"));
 
@@ -174,22 +177,29 @@ public class MissionManageFragment extends BaseNoTitleBarFragment implements BGA
                 public void onResponse(Response<MissionManageEntity> response, Retrofit retrofit) {
                     try {
                         dismissWaitDialog();
+                        if (gen != requestGen) {
+                            return;
+                        }
                         MissionManageEntity loginResponse = response.body();
 
                         List<MissionManageEntity.TaskListBean> courseList = loginResponse.getTask_list();
+                        size = courseList != null ? courseList.size() : 0;
                         if (courseList == null || courseList.size() <= 0)
                             return;
                         mList.addAll(courseList);
-                        size = courseList.size();
                         mAdapter.setData(mList);
                         } catch (Exception e) {
-
+                        e.printStackTrace();
+                        restorePage(offset);
                     }
                 }
 
                 @Override
                 public void onFailure(Throwable error) {
                     dismissWaitDialog();
+                    if (gen == requestGen) {
+                        restorePage(offset);
+                    }
 
                 }
             });
@@ -238,9 +248,14 @@ public class MissionManageFragment extends BaseNoTitleBarFragment implements BGA
             return false;
         }
 
+        final int gen = requestGen;
         ThreadUtil.runInUIThread(new Runnable() {
             @Override
             public void run() {
+                if (gen != requestGen) {
+                    mRefreshLayout.endLoadingMore();
+                    return;
+                }
                 //加载更多
                 getCourseDataForAPI(mCategoryCode, "" + offset);
                 // endLoadingMore runs right after the request is queued, before the page arrives.
@@ -249,10 +264,18 @@ public class MissionManageFragment extends BaseNoTitleBarFragment implements BGA
         }, 500);
         return true;
     }
+    private void restorePage(String page) {
+        int requested = Integer.parseInt(page);
+        if (requested > 1 && offset == requested) {
+            offset = requested - 1;
+        }
+    }
+
     /**
      * Resets paging to page 1 and notifies the adapter only when there was something to remove.
      */
     private void clearData(){
+        requestGen++;
         offset = 1;
         if (mList != null && mList.size() > 0) {
             mList.clear();

@@ -99,10 +99,10 @@ public class WithdrawRecordActivity extends BaseTitleTopBarRefreshFragmentActivi
 
     /**
      * Requests one page, sending node as a decimal string along with the stored session id. A
-     * non-empty reply is appended to mList, and size takes its row count. A null or empty list
-     * leaves both mList and size unchanged.
+     * non-empty reply is appended to mList. size takes the row count, 0 for a null or empty list,
+     * which leaves mList unchanged. A failed request steps the page back.
      */
-    private void getnotice(int node) {
+    private void getnotice(final int node) {
         try {
             showWaitDialog();
 
@@ -121,13 +121,14 @@ public class WithdrawRecordActivity extends BaseTitleTopBarRefreshFragmentActivi
 
                         WithdrawRecordEntity data = response.body();
                         List<WithdrawRecordEntity.ApplyListBean> courseList = data.getApply_list();
+                        size = courseList != null ? courseList.size() : 0;
                         if (courseList !=null && courseList.size() >0){
                             mList.addAll(courseList);
-                            size = courseList.size();
                             mAdapter.setData(mList);
                         }
                     } catch (Exception e) {
-
+                        e.printStackTrace();
+                        restorePage(node);
                     }
                 }
 
@@ -135,6 +136,7 @@ public class WithdrawRecordActivity extends BaseTitleTopBarRefreshFragmentActivi
                 public void onFailure(Throwable t) {
                     LogUtil.logD("onFailure-----login");
                     dismissWaitDialog();
+                    restorePage(node);
                 }
             });
         } catch (Exception e) {
@@ -183,7 +185,7 @@ public class WithdrawRecordActivity extends BaseTitleTopBarRefreshFragmentActivi
     }
 
     /**
-     * size is the row count of the last non-empty page. Fewer than 10 means it was the final page,
+     * size is the row count of the last page. Fewer than 10 means it was the final page,
      * so loading stops and false is returned. For example, pages of 10, 10 and 4 rows stop the
      * next pull. offset is incremented in both branches.
      */
@@ -207,6 +209,12 @@ public class WithdrawRecordActivity extends BaseTitleTopBarRefreshFragmentActivi
         }
 
         return canLoadMore;
+    }
+
+    private void restorePage(int page) {
+        if (offset == page && page > 1) {
+            offset = page - 1;
+        }
     }
 
     /**
