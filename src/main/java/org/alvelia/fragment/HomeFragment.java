@@ -92,8 +92,7 @@ public class HomeFragment extends BaseNoTitleBarFragment implements BGARefreshLa
     private RCommonAdapter<ApplyProjectEntity> LecturerAdapter;
     private SearchDialog searchDialog;
     /**
-     * These three lists are only appended to in the home callback and only emptied by clearData.
-     * Reloading without clearing first would show every item twice.
+     * The home callback replaces the contents of these three lists; clearData also empties them.
      */
     private List<TypeVO> mTypeList = new ArrayList<>(); //分类
     private List<CourseVO> mRecommendList = new ArrayList<>(); //公开课
@@ -348,16 +347,18 @@ public class HomeFragment extends BaseNoTitleBarFragment implements BGARefreshLa
                     CommenUtil.getInstance().setVideoPath(nginxPath, videoUrl);
                     CommenUtil.getInstance().getVideoPath();
                     resPath = CommenUtil.getInstance().getResPath();
-                    tv_catalogName.setText(data.getSpecial().getCatalogName());
-                    mCategoryCode = data.getSpecial().getCatalogCode();
-                    // An empty catalog name hides the special block and leaves catalogName at its
-                    // previous value.
-                    if (StringUtil.isEmpty(data.getSpecial().getCatalogName())) {
-                        ll_show.setVisibility(View.GONE);
-                    } else {
-                        ll_show.setVisibility(View.VISIBLE);
-                        catalogName = data.getSpecial().getCatalogName();
-                        ImgUtils.showImg(getActivity(), CommenUtil.getInstance().getResPath() + data.getSpecial().getCatalogImg(), iv_catalogImg);
+                    if (data != null) {
+                        tv_catalogName.setText(data.getSpecial().getCatalogName());
+                        mCategoryCode = data.getSpecial().getCatalogCode();
+                        // An empty catalog name hides the special block and leaves catalogName at its
+                        // previous value.
+                        if (StringUtil.isEmpty(data.getSpecial().getCatalogName())) {
+                            ll_show.setVisibility(View.GONE);
+                        } else {
+                            ll_show.setVisibility(View.VISIBLE);
+                            catalogName = data.getSpecial().getCatalogName();
+                            ImgUtils.showImg(getActivity(), CommenUtil.getInstance().getResPath() + data.getSpecial().getCatalogImg(), iv_catalogImg);
+                        }
                     }
 
                     if (data != null) {
@@ -376,16 +377,19 @@ public class HomeFragment extends BaseNoTitleBarFragment implements BGARefreshLa
                         // A null or empty list leaves its grid untouched. After a refresh, that
                         // means the grid stays empty.
                         if (typeVOs != null && typeVOs.size() > 0) {
+                            mTypeList.clear();
                             mTypeList.addAll(typeVOs);
                             mTypeAdapter.setData(mTypeList);
                             mTypeAdapter.notifyDataSetChanged();
                         }
                         if (freeCourse != null && freeCourse.size() > 0) {
+                            mPublicList.clear();
                             mPublicList.addAll(freeCourse);
                             mPublicAdapter.setData(mPublicList);
                             mPublicAdapter.notifyDataSetChanged();
                         }
                         if (publicity != null && publicity.size() > 0) {
+                            mRecommendList.clear();
                             mRecommendList.addAll(publicity);
                             mRecommendAdapter.setData(mRecommendList);
                             mRecommendAdapter.notifyDataSetChanged();
@@ -423,8 +427,7 @@ public class HomeFragment extends BaseNoTitleBarFragment implements BGARefreshLa
         if (mMZBanner != null) {
             mMZBanner.pause();
         }
-        // Clearing has to happen before the request, because the home callback appends to the
-        // lists.
+        // Lists are emptied before the request so stale rows are dropped.
         clearData();
         getHomeDataForAPI();
         // The refresh indicator closes after a fixed 1000 ms, whether or not the request has
