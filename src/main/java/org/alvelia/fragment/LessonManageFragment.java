@@ -56,9 +56,13 @@ public class LessonManageFragment extends BaseNoTitleBarFragment implements BGAO
      */
     private int offset = 1;
     /**
-     * Item count of the last non-empty page. Load-more stops once it drops below 10.
+     * Item count of the last page received. Load-more stops once it drops below 10.
      */
     private int size;
+    /**
+     * Bumped by clearData so responses to requests made before the list was cleared are ignored.
+     */
+    private int requestGeneration;
     private int pageCount = 0;
     /**
      * Page size sent with each request. The load-more check compares against the same 10.
@@ -140,6 +144,7 @@ public class LessonManageFragment extends BaseNoTitleBarFragment implements BGAO
 
     public  void getCourseDataForAPI(String calogCode, String offset) {
         LogUtil.logD("mCategoryCode" + calogCode);
+        final int generation = requestGeneration;
         try {
             showWaitDialog();
             Call<LessonVideoEntity> call = ServerUtils.getInstance()
@@ -149,24 +154,31 @@ public class LessonManageFragment extends BaseNoTitleBarFragment implements BGAO
 
                 @Override
                 public void onResponse(Response<LessonVideoEntity> response, Retrofit retrofit) {
-                    // Any exception while reading the response is dropped after the dialog closes,
+                    // Any exception while reading the response is reported after the dialog closes,
                     // and the list stays unchanged.
                     try {
                         dismissWaitDialog();
+                        if (generation != requestGeneration) {
+                            return;
+                        }
                         LessonVideoEntity loginResponse = response.body();
                         // Stores the server's resource paths in the CommenUtil singleton on every
                         // response, before the list changes.
                         CommenUtil.getInstance().setResPath(loginResponse.getStandbyParams().getNginxPath(),loginResponse.getStandbyParams().getResUrl());
                         List<LessonVideoEntity.DataBean> courseList = loginResponse.getData();
-                        // An empty or missing page appends nothing and leaves size unchanged.
+                        // An empty or missing page appends nothing and sets size to 0.
+                        size = courseList == null ? 0 : courseList.size();
                         if (courseList != null && courseList.size() > 0) {
                             // Appends rather than replaces, so a page-1 load must follow clearData
                             // or rows repeat.
                             mList.addAll(courseList);
-                            size = courseList.size();
                             mAdapter.setData(mList);
                         }
                     } catch (Exception e) {
+                        e.printStackTrace();
+                        if (getActivity() != null) {
+                            ToastUtil.toastShort(getActivity(), "数据加载失败");
+                        }
                     }
                 }
 
@@ -220,9 +232,6 @@ public class LessonManageFragment extends BaseNoTitleBarFragment implements BGAO
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-        // Incremented before the check, so a refused load-more still advances offset until the
-        // next reset.
-        offset++;
         // 10 equals limit. A short last page means the server has nothing more.
         if (size < 10) {
             mRefreshLayout.endLoadingMore();
@@ -230,13 +239,17 @@ public class LessonManageFragment extends BaseNoTitleBarFragment implements BGAO
             // Returning false tells BGARefreshLayout not to stay in the loading-more state.
             return false;
         } else {
+            offset++;
             // The request is enqueued after 500 ms, and the footer closes right after enqueueing,
             // not when data arrives.
+            final int generation = requestGeneration;
             ThreadUtil.runInUIThread(new Runnable() {
 
                 @Override
                 public void run() {
-                    getCourseDataForAPI(mCategoryCode, offset + "");
+                    if (generation == requestGeneration) {
+                        getCourseDataForAPI(mCategoryCode, offset + "");
+                    }
                     mRefreshLayout.endLoadingMore();
                 }
             }, 500L);
@@ -249,6 +262,7 @@ public class LessonManageFragment extends BaseNoTitleBarFragment implements BGAO
      */
     private void clearData() {
         offset = 1;
+        requestGeneration++;
         // The adapter is notified only when something was actually removed.
         if (mList != null && mList.size() > 0) {
             mList.clear();
