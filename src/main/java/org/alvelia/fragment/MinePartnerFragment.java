@@ -52,7 +52,7 @@ public class MinePartnerFragment extends BaseNoTitleBarFragment implements BGAOn
      */
     private int offset = 1;
     /**
-     * Item count of the last non-empty page. Load-more stops once it drops below 10.
+     * Item count of the last page received. Load-more stops once it drops below 10.
      */
     private int size;
     private int pageCount = 0;
@@ -122,10 +122,10 @@ public class MinePartnerFragment extends BaseNoTitleBarFragment implements BGAOn
     @Override
     protected void onLazyLoadOnce() {
         super.onLazyLoadOnce();
-        showWaitDialog();
         // Page 1 is requested here only once, and only with a non-empty code. Later loads come
         // from refresh or load-more.
         if (!TextUtils.isEmpty(mCategoryCode)) {
+            showWaitDialog();
             getCourseDataForAPI(mCategoryCode, offset + "");
         }
     }
@@ -136,7 +136,7 @@ public class MinePartnerFragment extends BaseNoTitleBarFragment implements BGAOn
     }
 
 
-    public  void getCourseDataForAPI(String calogCode, String offset) {
+    public  void getCourseDataForAPI(String calogCode, final String offset) {
         LogUtil.logD("mCategoryCode" + calogCode);
         try {
             showWaitDialog();
@@ -152,22 +152,25 @@ public class MinePartnerFragment extends BaseNoTitleBarFragment implements BGAOn
                         dismissWaitDialog();
                         MinePartnerEntity loginResponse = response.body();
                         List<MinePartnerEntity.UserListBean> courseList = loginResponse.getUser_list();
-                        // An empty or missing page appends nothing and leaves size unchanged.
+                        // An empty or missing page appends nothing and sets size to 0.
+                        size = courseList != null ? courseList.size() : 0;
                         if (courseList != null && courseList.size() > 0) {
                             // Appends, so a page-1 load must follow clearData or rows repeat.
                             mList.addAll(courseList);
-                            size = courseList.size();
                             mAdapter.setData(mList);
                         }
                     } catch (Exception e) {
+                        e.printStackTrace();
+                        restorePage(offset);
                     }
                 }
 
                 @Override
                 public void onFailure(Throwable t) {
-                    // A failed request only closes the dialog. The list and offset stay as they
-                    // were.
+                    // A failed request closes the dialog and steps the page back. The list stays
+                    // as it was.
                     dismissWaitDialog();
+                    restorePage(offset);
                 }
             });
 
@@ -219,6 +222,13 @@ public class MinePartnerFragment extends BaseNoTitleBarFragment implements BGAOn
                 }
             }, 500L);
             return true;
+        }
+    }
+
+    private void restorePage(String page) {
+        int requested = Integer.parseInt(page);
+        if (requested > 1 && offset == requested) {
+            offset = requested - 1;
         }
     }
 
