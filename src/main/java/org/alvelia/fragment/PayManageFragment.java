@@ -52,9 +52,10 @@ public class PayManageFragment extends BaseNoTitleBarFragment implements BGAOnRV
     private int pageCount = 0;
     private int limit = 10;
     /**
-     * Item count of the most recent non-empty page; an empty or null page leaves it unchanged.
+     * Item count of the most recent page; an empty or null page sets it to 0.
      */
     private int size;
+    private int requestGen;
 
     private List<PayManageEntity.TaskListBean> mList = new ArrayList<>();
 
@@ -124,10 +125,11 @@ public class PayManageFragment extends BaseNoTitleBarFragment implements BGAOnRV
      * Appends the returned page to mList rather than replacing it, so callers clear the list
      * before asking for page 1.
      */
-    public void getCourseDataForAPI(String calogCode, String offset) {
+    public void getCourseDataForAPI(String calogCode, final String offset) {
         LogUtil.logD("mCategoryCode" + calogCode);
         try {
             showWaitDialog();
+            final int gen = requestGen;
             Call<PayManageEntity> call = ServerUtils.getInstance().create(Server.class).getpaymanagelist("UserApi/ctr/task_output-store_task",
                     calogCode, offset, UserInfoDataSave.get(getActivity(), "phpsessid"));
             call.enqueue(new Callback<PayManageEntity>() {
@@ -136,9 +138,12 @@ public class PayManageFragment extends BaseNoTitleBarFragment implements BGAOnRV
                     try {
                         // Dismissed first so the dialog closes even when reading the body throws.
                         dismissWaitDialog();
+                        if (gen != requestGen) {
+                            return;
+                        }
                         final PayManageEntity loginResponse = response.body();
-                        // Any exception here, including from a null body, is caught, and the list
-                        // keeps its previous contents.
+                        // Any exception here, including from a null body, is caught, the list
+                        // keeps its previous contents and the page steps back.
                         List<PayManageEntity.TaskListBean> courseList = loginResponse.getTask_list();
 
                         if (courseList != null && courseList.size() > 0) {
@@ -147,14 +152,21 @@ public class PayManageFragment extends BaseNoTitleBarFragment implements BGAOnRV
                             LogUtil.logD("sizesize" + size);
                             // The adapter gets the whole accumulated list, not just this page.
                             mAdapter.setData(mList);
+                        } else {
+                            size = 0;
                         }
                     } catch (Exception ex) {
+                        ex.printStackTrace();
+                        restorePage(offset);
                     }
                 }
 
                 @Override
                 public void onFailure(Throwable t) {
                     dismissWaitDialog();
+                    if (gen == requestGen) {
+                        restorePage(offset);
+                    }
                 }
             });
         } catch (Exception e) {
@@ -198,9 +210,14 @@ public class PayManageFragment extends BaseNoTitleBarFragment implements BGAOnRV
         }
         // The fetch starts after 500 ms, and the loading view ends right after enqueuing, before
         // data arrives.
+        final int gen = requestGen;
         ThreadUtil.runInUIThread(new Runnable() {
             @Override
             public void run() {
+                if (gen != requestGen) {
+                    mRefreshLayout.endLoadingMore();
+                    return;
+                }
                 getCourseDataForAPI(mCategoryCode, "" + offset );
                 mRefreshLayout.endLoadingMore();
             }
@@ -208,7 +225,15 @@ public class PayManageFragment extends BaseNoTitleBarFragment implements BGAOnRV
         return true;
     }
 
+    private void restorePage(String page) {
+        int requested = Integer.parseInt(page);
+        if (requested > 1 && offset == requested) {
+            offset = requested - 1;
+        }
+    }
+
     private void clearData(){
+        requestGen++;
         offset = 1 ;
         // The adapter is notified only when something was removed.
         if(mList != null && mList.size() > 0){
