@@ -384,13 +384,13 @@ public class PersonalFragment extends BaseNoTitleTopBarFragment {
                             MerchantSActivty.startActivity(getActivity(), store_status, unlock_day);
                         }
                     } catch (Exception e) {
-
+                        LogUtil.logD("store_status-" + e.getMessage());
                     }
                 }
 
                 @Override
                 public void onFailure(Throwable t) {
-                    MinePartnerActivity.startActivity(getActivity(), 0, "", "", "");
+                    LogUtil.logD("onFailure-----store_status" + t.getMessage());
                 }
             });
         } catch (Exception e) {
@@ -418,7 +418,8 @@ public class PersonalFragment extends BaseNoTitleTopBarFragment {
 
                         }
                     } catch (Exception e) {
-
+                        LogUtil.logD("team_num-" + e.getMessage());
+                        MinePartnerActivity.startActivity(getActivity(), 0, "", "", "");
                     }
                 }
 
