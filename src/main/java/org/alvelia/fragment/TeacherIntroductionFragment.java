@@ -99,9 +99,9 @@ public class TeacherIntroductionFragment extends BaseNoTitleBarFragment {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             super.shouldOverrideUrlLoading(view, url);
-            if (projectInfo != null) {
-                view.loadUrl(projectInfo);
-                LogUtil.logD("homeUrl----------" + projectInfo);
+            if (url != null) {
+                view.loadUrl(url);
+                LogUtil.logD("homeUrl----------" + url);
             }
             return true;
         }
