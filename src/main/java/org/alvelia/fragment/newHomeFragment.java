@@ -183,11 +183,14 @@ public class newHomeFragment extends BaseNoTitleBarFragment implements BGARefres
                 public void onResponse(Response<HomeBannerEntity> response, Retrofit retrofit) {
                     try {
                         dismissWaitDialog();
-                        // If the body is null, the empty catch swallows the NullPointerException
-                        // and the banner keeps its previous pages.
+                        // If the body is null, the catch logs the NullPointerException, restarts
+                        // the banner, and the banner keeps its previous pages.
                         banner_list = response.body().getBanner_list();
                         initbanner(banner_list);
-                    } catch (Exception e) {}
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        mMZBanner.start();
+                    }
                 }
                 @Override
                 public void onFailure(Throwable t) {
@@ -236,7 +239,10 @@ public class newHomeFragment extends BaseNoTitleBarFragment implements BGARefres
                         }
                         looperTextView.setTipList(titleList);
                         ToastUtil.toastShort(getActivity(), data.getMsg());
-                    } catch (Exception e) {}
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        ToastUtil.toastShort(getActivity(), ResUtil.getString(R.string.get_info_fail));
+                    }
                 }
                 @Override
                 public void onFailure(Throwable t) {
@@ -268,8 +274,7 @@ public class newHomeFragment extends BaseNoTitleBarFragment implements BGARefres
         LogUtil.logD("MissionListEntity---------");
         try {
             showWaitDialog();
-            // Promotions are appended to mList, so refresh relies on clearData having emptied it
-            // first.
+            // Each promotion response replaces the contents of mList.
             Call<HomePromotionEntity> call = ServerUtils.getInstance().create(Server.class).home_promotion("UserApi/ctr/task_promotion-home_promotion",UserInfoDataSave.get(getActivity(), "phpsessid"));
             call.enqueue(new Callback<HomePromotionEntity>() {
                 @Override
@@ -277,12 +282,13 @@ public class newHomeFragment extends BaseNoTitleBarFragment implements BGARefres
                     try {
                         dismissWaitDialog();
                         HomePromotionEntity loginResponse = response.body();
-                        List<HomePromotionEntity.PromotionListBean> courseList = loginResponse.getPromotion_list();
+                        List<HomePromotionEntity.PromotionListBean> courseList = loginResponse != null ? loginResponse.getPromotion_list() : null;
 
                         if (courseList != null && courseList.size() > 0) {
-                            // mList is appended, then the adapter is reloaded with all of it. The
+                            // mList is replaced, then the adapter is reloaded with all of it. The
                             // item click handler reads mList by position, so the two must keep the
                             // same order.
+                            mList.clear();
                             mList.addAll(courseList);
                             commonAdapter.clear();
                             commonAdapter.add(mList);
@@ -448,14 +454,15 @@ public class newHomeFragment extends BaseNoTitleBarFragment implements BGARefres
 
                         // 具体数据封装
                         if (recommendList != null && recommendList.size() > 0) {
-                            // Appends, not replaces. A refresh only avoids duplicates because
-                            // clearData ran first.
+                            // Replaces, so overlapping refreshes do not duplicate rows.
+                            mRecommendList.clear();
                             mRecommendList.addAll(recommendList);
                             mRecommendAdapter.setData(mRecommendList);
                             mRecommendAdapter.notifyDataSetChanged();
                         }
 
                         if (publicList != null && publicList.size() > 0) {
+                            mPublicList.clear();
                             mPublicList.addAll(publicList);
                             mPublicAdapter.setData(mPublicList);
                             mPublicAdapter.notifyDataSetChanged();
@@ -482,7 +489,7 @@ public class newHomeFragment extends BaseNoTitleBarFragment implements BGARefres
         if (mMZBanner != null) {
             mMZBanner.pause();
         }
-        // Lists are emptied before the requests because every handler appends. Notices are not
+        // Lists are emptied before the requests so stale rows are dropped. Notices are not
         // fetched again on refresh.
         clearData();
         getbanner();
@@ -650,6 +657,7 @@ public class newHomeFragment extends BaseNoTitleBarFragment implements BGARefres
 
         if (mList != null && mList.size() > 0) {
             mList.clear();
+            commonAdapter.clear();
         }
 
         // Adapters are notified so the views drop rows for the emptied lists before the new
