@@ -163,6 +163,7 @@ public class ActionSheetDialog {
     }
 
     public void show() {
+        lLayoutContent.removeViews(1, lLayoutContent.getChildCount() - 1);
         setSheetItems();
         dialog.show();
     }
