@@ -1,5 +1,8 @@
 package org.alvelia.photograph;
 
+import android.content.Intent;
+import android.os.Bundle;
+
 import com.jph.takephoto.app.TakePhoto;
 import com.jph.takephoto.app.TakePhotoImpl;
 import com.jph.takephoto.model.TResult;
@@ -14,6 +17,24 @@ import org.alvelia.util.LogUtil;
  */
 public class PhotoFragmentActivity extends BaseFragmentActivity implements TakePhoto.TakeResultListener {
     private TakePhoto takePhoto;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        getTakePhoto().onCreate(savedInstanceState);
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        getTakePhoto().onSaveInstanceState(outState);
+        super.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        getTakePhoto().onActivityResult(requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
+    }
 
     /**
      * 获取TakePhoto实例; the same instance for the life of the activity.
