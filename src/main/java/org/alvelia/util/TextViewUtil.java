@@ -86,7 +86,7 @@ public class TextViewUtil {
             throw new NullPointerException("数字不能为空！");
         }else{
             tmpIntegerString = tmpIntegerString.replaceAll(",","");
-            try{tmpInteger = Integer.valueOf(tmpIntegerString);}catch (NumberFormatException ex){throw new NumberFormatException("请输入正确的数字格式(整数)！");}
+            if(tmpIntegerString.indexOf(".") == -1){try{tmpInteger = Integer.valueOf(tmpIntegerString);}catch (NumberFormatException ex){throw new NumberFormatException("请输入正确的数字格式(整数)！");}}
 
             int indexOf = tmpIntegerString.indexOf(".");
             if (indexOf != -1 && tmpIntegerString.substring(indexOf).length() > 0) {
