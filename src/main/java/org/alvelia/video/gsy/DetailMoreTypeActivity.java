@@ -141,6 +141,7 @@ public class DetailMoreTypeActivity extends BaseFragmentActivity implements View
   private int type;
   private String courseCode;
   private boolean isFinish = false;
+  private boolean isBackFinish = false;
   private NetWorkBroadCast mNetWorkReceiver;
   private MediaMetadataRetriever mCoverMedia;
   private ImageView coverImageView;
@@ -695,7 +696,10 @@ public class DetailMoreTypeActivity extends BaseFragmentActivity implements View
       }
     });
     //开始播放
-    detailPlayer.startPlayLogic();
+    if (showState != 1)
+    {
+      detailPlayer.startPlayLogic();
+    }
 
     //第一帧的封面数据
     loadFirstFrameCover(videoPath);
@@ -798,7 +802,7 @@ public class DetailMoreTypeActivity extends BaseFragmentActivity implements View
           }
           catch (Exception e)
           {
-
+            ToastUtil.toastShort(mContext, ResUtil.getString(R.string.get_info_fail));
           }
         }
 
@@ -1028,8 +1032,8 @@ public class DetailMoreTypeActivity extends BaseFragmentActivity implements View
     {
       super.onDestroy();
       isRelease = true;
-      // The player is released only if a video was prepared at least once.
-      if (isPlay)
+      // The player is released if a video was set up or prepared.
+      if (isPlay || !TextUtils.isEmpty(videoPath))
       {
         getCurPlay().release();
       }
@@ -1038,6 +1042,7 @@ public class DetailMoreTypeActivity extends BaseFragmentActivity implements View
       {
         flag = false;
         unregisterReceiver(mNetWorkReceiver);
+        LocalBroadcastManager.getInstance(mContext).unregisterReceiver(mNetWorkReceiver);
       }
       if (orientationUtils != null)
       {
@@ -1151,6 +1156,10 @@ public class DetailMoreTypeActivity extends BaseFragmentActivity implements View
           // Result code 23 tells the caller the learning record was stored. An error or a non-200
           // code closes the activity instead.
           setResult(SURFACE_RESULT_CODE);
+          if (isBackFinish)
+          {
+            DetailMoreTypeActivity.this.finish();
+          }
 
         }
         else
@@ -1183,6 +1192,7 @@ public class DetailMoreTypeActivity extends BaseFragmentActivity implements View
       {
         LogUtil.logD("onError" + e.getMessage());
         dismissWaitDialog();
+        isCollect = 1 - type;
         ToastUtil.toastShort(mContext, ResUtil.getString(R.string.please_check_net_connection));
       }
 
@@ -1210,6 +1220,7 @@ public class DetailMoreTypeActivity extends BaseFragmentActivity implements View
         }
         else
         {
+          isCollect = 1 - type;
           ToastUtil.toastLong(mContext, ResUtil.getString(R.string.get_info_fail));
         }
 
@@ -1251,17 +1262,22 @@ public class DetailMoreTypeActivity extends BaseFragmentActivity implements View
   {
     boolean rel = false;
 
-    if (keyCode == KeyEvent.KEYCODE_BACK)
+    if (keyCode == KeyEvent.KEYCODE_BACK && detailPlayer.getFullWindowPlayer() == null)
     {
       int keyBackPos = detailPlayer.getCurrentPositionWhenPlaying();
       Log.i("keyBackPos----", keyBackPos + "");
-      // A position of 0 means nothing has played, so no record is sent. Back always finishes the
-      // activity and consumes the key.
+      // A position of 0 means nothing has played, so no record is sent. Outside fullscreen, back
+      // finishes the activity and consumes the key; when a record is sent, it finishes once the
+      // submission answers.
+      isBackFinish = keyBackPos > 0 && coursewareVO != null && showState != 1;
       if (keyBackPos > 0)
       {
         learningTimeSubmit(keyBackPos);
       }
-      finish();
+      if (!isBackFinish)
+      {
+        finish();
+      }
       rel = true;
     }
     else
