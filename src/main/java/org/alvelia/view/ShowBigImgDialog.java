@@ -186,9 +186,7 @@ public class ShowBigImgDialog extends Dialog {
     @Override
     public View instantiateItem(ViewGroup container, final int position) {
       PhotoView photoView = new PhotoView(container.getContext());
-      ImageView imv = new ImageView(container.getContext());
-      PhotoViewAttacher attacher = new PhotoViewAttacher(imv);
-      attacher.setOnViewTapListener(new PhotoViewAttacher.OnViewTapListener() {
+      photoView.setOnViewTapListener(new PhotoViewAttacher.OnViewTapListener() {
 
         @Override
         public void onViewTap(View view, float x, float y) {
@@ -212,7 +210,6 @@ public class ShowBigImgDialog extends Dialog {
             .load(new File(list.get(position)))
             .into(photoView);
       }
-      container.addView(imv, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
       container.addView(photoView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
       // The returned view is the key that isViewFromObject compares and that destroyItem removes.
       return photoView;
