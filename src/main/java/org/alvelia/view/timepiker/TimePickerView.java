@@ -137,10 +137,10 @@ public class TimePickerView {
   public void setTime(Date date) {
     Calendar calendar = Calendar.getInstance();
     calendar.setTime(date == null ? new Date() : date);
-    wvYear.setValue(calendar.get(Calendar.YEAR));
+    wvYear.setValue(Math.max(START_YEAR, Math.min(END_YEAR, calendar.get(Calendar.YEAR))));
     wvMonth.setValue(calendar.get(Calendar.MONTH) + 1);
     updateDayRange();
-    wvDay.setValue(calendar.get(Calendar.DAY_OF_MONTH));
+    wvDay.setValue(Math.min(calendar.get(Calendar.DAY_OF_MONTH), wvDay.getMaxValue()));
     wvHours.setValue(calendar.get(Calendar.HOUR_OF_DAY));
     wvMins.setValue(calendar.get(Calendar.MINUTE));
   }
