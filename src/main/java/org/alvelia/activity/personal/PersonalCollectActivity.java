@@ -119,7 +119,7 @@ public class PersonalCollectActivity extends BaseTitleTopBarRefreshFragmentActiv
         return next;
     }
 
-    private void getCollectListForAPI(int offset) {
+    private void getCollectListForAPI(final int offset) {
         showWaitDialog();
         PersonalApiManager.getPersonalCollectVideoData(mContext, limit, offset, new Subscriber<GetCollectVideoListResult>() {
             @Override
@@ -132,6 +132,9 @@ public class PersonalCollectActivity extends BaseTitleTopBarRefreshFragmentActiv
             public void onError(Throwable e) {
                 LogUtil.logD("onError---------" + e.getCause());
                 dismissWaitDialog();
+                if (offset > 1 && PersonalCollectActivity.this.offset == offset) {
+                    PersonalCollectActivity.this.offset = offset - 1;
+                }
                 ToastUtil.toastShort(mContext, ResUtil.getString(R.string.please_check_net_connection));
             }
 

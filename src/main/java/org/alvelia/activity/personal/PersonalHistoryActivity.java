@@ -126,7 +126,7 @@ public class PersonalHistoryActivity extends BaseTitleTopBarRefreshFragmentActiv
 		return true;
 	}
 	
-	private void getCollectListForAPI(int offset){
+	private void getCollectListForAPI(final int offset){
 		showWaitDialog();
 		PersonalApiManager.getPersonalCollectVideoData(mContext, limit, offset, new Subscriber<GetCollectVideoListResult>() {
 
@@ -140,6 +140,9 @@ public class PersonalHistoryActivity extends BaseTitleTopBarRefreshFragmentActiv
 			public void onError(Throwable e) {
 				LogUtil.logD("onError---------"+e.getCause());
 				dismissWaitDialog();
+				if (offset > 1 && PersonalHistoryActivity.this.offset == offset) {
+					PersonalHistoryActivity.this.offset = offset - 1;
+				}
 				ToastUtil.toastShort(mContext, ResUtil.getString(R.string.please_check_net_connection));
 			}
 
