@@ -146,9 +146,9 @@ public class AllcoursesFragment extends BaseNoTitleBarFragment implements BGAOnR
      * Appends the page to mList without clearing it, so callers reset the list first when they
      * load page 1. offset is a 1-based page number, and limit is sent as the page size. Any
      * exception inside onResponse, such as one from a null body, ends handling without touching
-     * the list.
+     * the list and steps the page back.
      */
-    public void getCourseDataFor(String mCategoryCode, String offset) {
+    public void getCourseDataFor(String mCategoryCode, final String offset) {
         LogUtil.logD("mCategoryCode" + mCategoryCode);
         try {
             showWaitDialog();
@@ -172,6 +172,7 @@ public class AllcoursesFragment extends BaseNoTitleBarFragment implements BGAOnR
                             mAdapter.setData(mList);
                         }
                     } catch (Exception e) {
+                        restorePage(offset);
                     }
                 }
 
@@ -179,6 +180,7 @@ public class AllcoursesFragment extends BaseNoTitleBarFragment implements BGAOnR
                 @Override
                 public void onFailure(Throwable t) {
                     dismissWaitDialog();
+                    restorePage(offset);
                 }
             });
         } catch (Exception e) {
@@ -230,7 +232,7 @@ public class AllcoursesFragment extends BaseNoTitleBarFragment implements BGAOnR
      */
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout rootLayout) {
-        offset++;
+        final int nextOffset = offset + 1;
         // The 10 has to match limit, the page size sent to the server.
         if (size < 10) {
             mRefreshLayout.endLoadingMore();
@@ -238,16 +240,24 @@ public class AllcoursesFragment extends BaseNoTitleBarFragment implements BGAOnR
             return false;
         }
 
+        offset = nextOffset;
         // 延迟加载下一页数据，然后结束加载更多
         ThreadUtil.runInUIThread(new Runnable() {
             @Override
             public void run() {
-                getCourseDataFor(mCategoryCode, "" + offset);
+                getCourseDataFor(mCategoryCode, "" + nextOffset);
                 mRefreshLayout.endLoadingMore();
             }
         }, 500);
 
         return true;
+    }
+
+    private void restorePage(String page) {
+        int requested = Integer.parseInt(page);
+        if (requested > 1 && offset == requested) {
+            offset = requested - 1;
+        }
     }
 
     /**

@@ -226,13 +226,14 @@ public class AuditsManageFragment extends BaseNoTitleBarFragment implements BGAO
      */
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout rootLayout) {
-        offset++;
+        final int nextOffset = offset + 1;
         if (size < 10) {
             mRefreshLayout.endLoadingMore();
             ToastUtil.toastShort(getActivity(), "没有最新数据了");
             return false;
         }
 
+        offset = nextOffset;
         // 延迟加载下一页数据，然后结束加载更多
         final int gen = requestGen;
         ThreadUtil.runInUIThread(new Runnable() {
@@ -242,7 +243,7 @@ public class AuditsManageFragment extends BaseNoTitleBarFragment implements BGAO
                     mRefreshLayout.endLoadingMore();
                     return;
                 }
-                getCourseDataForAPI(mCategoryCode, "" + offset);
+                getCourseDataForAPI(mCategoryCode, "" + nextOffset);
                 mRefreshLayout.endLoadingMore();
             }
         }, 500);

@@ -260,9 +260,9 @@ public class BalanceFragment extends BaseNoTitleBarFragment implements BGAOnRVIt
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout bgaRefreshLayout) {
         boolean b;
-        // The page advances before the check. Example: page 1 returned 10 items, so offset becomes
-        // 2 and page 2 is requested 500 ms later.
-        offset++;
+        // The page advances only when the next page is requested. Example: page 1 returned 10
+        // items, so offset becomes 2 and page 2 is requested 500 ms later.
+        final int nextOffset = offset + 1;
         if(size<10){
             mRefreshLayout.endLoadingMore();
             ToastUtil.toastShort(getActivity(), "没有最新数据了");
@@ -270,10 +270,11 @@ public class BalanceFragment extends BaseNoTitleBarFragment implements BGAOnRVIt
             // means endLoadingMore will be called.
             b=false;
         }else{
+            offset = nextOffset;
             ThreadUtil.runInUIThread(new Runnable() {
                 @Override
                 public void run() {
-                    getCourseDataForAPI(offset+"");
+                    getCourseDataForAPI(nextOffset+"");
                     // Called right after the request is queued, not when its data arrives.
                     mRefreshLayout.endLoadingMore();
                 }}, 500);

@@ -122,7 +122,7 @@ public class CategoryFragment extends BaseNoTitleBarFragment implements BGAOnRVI
      *
      * @param offset
      */
-    private void getCourseDataForAPI(int offset,String calogCode,String level) {
+    private void getCourseDataForAPI(final int offset,String calogCode,String level) {
 
         showWaitDialog();
 
@@ -140,6 +140,7 @@ public class CategoryFragment extends BaseNoTitleBarFragment implements BGAOnRVI
             public void onError(Throwable e) {
                 LogUtil.logD("onError" + e.getMessage());
                 dismissWaitDialog();
+                restorePage(offset);
                 ToastUtil.toastShort(getActivity(), ResUtil.getString(R.string.please_check_net_connection));
             }
 
@@ -147,8 +148,8 @@ public class CategoryFragment extends BaseNoTitleBarFragment implements BGAOnRVI
             public void onNext(GetCourseWareListResult data) {
                 LogUtil.logD("onNext---------");
                 dismissWaitDialog();
-                // Only netCode 200 counts as success. Any other code shows a failure toast and
-                // leaves the list unchanged.
+                // Only netCode 200 counts as success. Any other code shows a failure toast, steps
+                // the page back and leaves the list unchanged.
                 if (data.netCode == 200) {
                     GetCourseWareListResult.GetCourseWareData getCourseWareData = data.getData();
                     int count = data.getStandbyParams().getCount();
@@ -165,6 +166,7 @@ public class CategoryFragment extends BaseNoTitleBarFragment implements BGAOnRVI
                         }
                     }
                 } else {
+                    restorePage(offset);
                     ToastUtil.toastLong(getActivity(), ResUtil.getString(R.string.get_info_fail));
                 }
             }
@@ -202,14 +204,14 @@ public class CategoryFragment extends BaseNoTitleBarFragment implements BGAOnRVI
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         boolean b;
-        offset++;
-        // The page advances before the comparison. Example: with pageCount 3, a load at offset 3
-        // moves it to 4 and stops.
-        if (offset > pageCount) {
+        // The page advances only when the next page exists. Example: with pageCount 3, a load at
+        // offset 3 stops and offset stays 3.
+        if (offset + 1 > pageCount) {
             mRefreshLayout.endLoadingMore();
             ToastUtil.toastShort(getActivity(), "没有最新数据了");
             b = false;
         } else {
+            offset++;
             getCourseDataForAPI(offset,mCategoryCode,mCategoryLevel);
             ThreadUtil.runInUIThread(new Runnable() {
                 @Override
@@ -222,6 +224,12 @@ public class CategoryFragment extends BaseNoTitleBarFragment implements BGAOnRVI
             b = true;
         }
         return b;
+    }
+
+    private void restorePage(int page) {
+        if (offset == page && page > 1) {
+            offset = page - 1;
+        }
     }
 
     /**

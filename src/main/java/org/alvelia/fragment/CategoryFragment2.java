@@ -165,7 +165,7 @@ public class CategoryFragment2 extends BaseNoTitleBarFragment implements BGAOnRV
      * "phpsessid" sent with it. Results are appended to mList and never replace it. An empty or
      * missing page leaves mList unchanged and sets size to 0.
      */
-    public void getCourseDataForAPI(String calogCode,String offset,String key_word) {
+    public void getCourseDataForAPI(String calogCode,final String offset,String key_word) {
         LogUtil.logD("MissionListEntity---------");
         try {
             showWaitDialog();
@@ -176,8 +176,8 @@ public class CategoryFragment2 extends BaseNoTitleBarFragment implements BGAOnRV
                 public void onResponse(Response<MissionListEntity> response, Retrofit retrofit) {
                     try {
                         dismissWaitDialog();
-                        // Any exception in this block, such as one from a null body, is swallowed,
-                        // and the list keeps its previous contents.
+                        // Any exception in this block, such as one from a null body, steps the
+                        // page back, and the list keeps its previous contents.
                         MissionListEntity loginResponse = response.body();
                         List<MissionListEntity.TaskListBean> courseList = loginResponse.getTask_list();
                         // size holds the last page's length, and the load-more check reads it.
@@ -189,12 +189,14 @@ public class CategoryFragment2 extends BaseNoTitleBarFragment implements BGAOnRV
                             mAdapter.setData(mList);
                         }
                     } catch (Exception e) {
+                        restorePage(offset);
                     }
                 }
 
                 @Override
                 public void onFailure(Throwable t) {
                     dismissWaitDialog();
+                    restorePage(offset);
                 }
             });
         } catch (Exception e) {
@@ -226,7 +228,7 @@ public class CategoryFragment2 extends BaseNoTitleBarFragment implements BGAOnRV
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         //加载
-        offset++;
+        final int nextOffset = offset + 1;
         // A page shorter than 10 is taken as the last one. For example, pages of 10, 10 and 4 stop
         // after the third.
         if (size < 10) {
@@ -234,16 +236,24 @@ public class CategoryFragment2 extends BaseNoTitleBarFragment implements BGAOnRV
             ToastUtil.toastShort(getActivity(), "没有最新数据了");
             return false;
         } else {
+            offset = nextOffset;
             // The fetch starts after 500 ms. endLoadingMore runs right after the request is
             // queued, not after it answers.
             ThreadUtil.runInUIThread(new Runnable() {
                 @Override
                 public void run() {
-                    getCourseDataForAPI(mCategoryCode, offset + "",keword);
+                    getCourseDataForAPI(mCategoryCode, nextOffset + "",keword);
                     mRefreshLayout.endLoadingMore();
                 }
             }, 500);
             return true;
+        }
+    }
+
+    private void restorePage(String page) {
+        int requested = Integer.parseInt(page);
+        if (requested > 1 && offset == requested) {
+            offset = requested - 1;
         }
     }
 

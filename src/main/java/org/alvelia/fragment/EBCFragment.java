@@ -223,9 +223,8 @@ public class EBCFragment extends BaseNoTitleBarFragment implements BGAOnRVItemCl
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         boolean hasMore = false;
-        // Advanced before the size check, so it grows even on the no-more branch. Only refresh
-        // resets it.
-        offset++;
+        // Advanced only on the branch that requests the next page. Only refresh resets it.
+        final int nextOffset = offset + 1;
         // A previous page under 10 items counts as the last one. For example, 7 items ends loading
         // with a toast.
         if (size < 10) {
@@ -233,12 +232,13 @@ public class EBCFragment extends BaseNoTitleBarFragment implements BGAOnRVItemCl
             ToastUtil.toastShort(getActivity(), "没有最新数据了");
         } else {
             hasMore = true;
+            offset = nextOffset;
             // Fetches the next page after 500 ms and ends the loading view then, before the
             // response returns.
             ThreadUtil.runInUIThread(new Runnable() {
                 @Override
                 public void run() {
-                    getCourseDataForAPI(offset + "");
+                    getCourseDataForAPI(nextOffset + "");
                     mRefreshLayout.endLoadingMore();
                 }
             }, 500L);

@@ -246,8 +246,8 @@ public class EarningsFragment extends BaseNoTitleBarFragment implements BGAOnRVI
 
 
         boolean callBack = true;
-        // The page number advances even when no request follows. A pull-to-refresh resets it to 1.
-        offset += 1;
+        // The page number advances only when a request follows. A pull-to-refresh resets it to 1.
+        final int nextOffset = offset + 1;
         // A page shorter than 10 items (the page size in limit) is taken as the last page. The
         // count comes from the most recent response.
         if (size < 10) {
@@ -255,12 +255,13 @@ public class EarningsFragment extends BaseNoTitleBarFragment implements BGAOnRVI
             ToastUtil.toastShort(getActivity(), "没有最新数据了");
             callBack = false;
         } else {
+            offset = nextOffset;
             // The next page is requested after 500 ms. Loading-more ends as soon as the call is
             // queued, not when the response arrives.
             ThreadUtil.runInUIThread(new Runnable() {
                 @Override
                 public void run() {
-                    getCourseDataForAPI(offset + "");
+                    getCourseDataForAPI(nextOffset + "");
                     mRefreshLayout.endLoadingMore();
                 }
             }, 500);

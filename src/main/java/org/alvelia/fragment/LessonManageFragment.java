@@ -142,7 +142,7 @@ public class LessonManageFragment extends BaseNoTitleBarFragment implements BGAO
     }
 
 
-    public  void getCourseDataForAPI(String calogCode, String offset) {
+    public  void getCourseDataForAPI(String calogCode, final String offset) {
         LogUtil.logD("mCategoryCode" + calogCode);
         final int generation = requestGeneration;
         try {
@@ -155,7 +155,7 @@ public class LessonManageFragment extends BaseNoTitleBarFragment implements BGAO
                 @Override
                 public void onResponse(Response<LessonVideoEntity> response, Retrofit retrofit) {
                     // Any exception while reading the response is reported after the dialog closes,
-                    // and the list stays unchanged.
+                    // the page steps back, and the list stays unchanged.
                     try {
                         dismissWaitDialog();
                         if (generation != requestGeneration) {
@@ -179,14 +179,18 @@ public class LessonManageFragment extends BaseNoTitleBarFragment implements BGAO
                         if (getActivity() != null) {
                             ToastUtil.toastShort(getActivity(), "数据加载失败");
                         }
+                        restorePage(offset);
                     }
                 }
 
                 @Override
                 public void onFailure(Throwable t) {
-                    // A failed request only closes the dialog. The list and offset stay as they
-                    // were.
+                    // A failed request closes the dialog and steps the page back. The list stays
+                    // as it was.
                     dismissWaitDialog();
+                    if (generation == requestGeneration) {
+                        restorePage(offset);
+                    }
                 }
             });
 
@@ -254,6 +258,13 @@ public class LessonManageFragment extends BaseNoTitleBarFragment implements BGAO
                 }
             }, 500L);
             return true;
+        }
+    }
+
+    private void restorePage(String page) {
+        int requested = Integer.parseInt(page);
+        if (requested > 1 && offset == requested) {
+            offset = requested - 1;
         }
     }
 

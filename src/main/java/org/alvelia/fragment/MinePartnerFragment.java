@@ -205,19 +205,20 @@ public class MinePartnerFragment extends BaseNoTitleBarFragment implements BGAOn
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-        // Advances even when the next check refuses, until a refresh resets it.
-        offset++;
+        // Advances only when the next check allows a request, until a refresh resets it.
+        final int nextOffset = offset + 1;
         if (size < 10) {
             mRefreshLayout.endLoadingMore();
             ToastUtil.toastShort(getActivity(), "没有最新数据了");
             return false;
         } else {
+            offset = nextOffset;
             // The request is enqueued after 500 ms, and the footer closes right after enqueueing.
             ThreadUtil.runInUIThread(new Runnable() {
 
                 @Override
                 public void run() {
-                    getCourseDataForAPI(mCategoryCode, offset + "");
+                    getCourseDataForAPI(mCategoryCode, nextOffset + "");
                     mRefreshLayout.endLoadingMore();
                 }
             }, 500L);

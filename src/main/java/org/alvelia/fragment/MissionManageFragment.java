@@ -239,7 +239,7 @@ public class MissionManageFragment extends BaseNoTitleBarFragment implements BGA
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-        offset++;
+        final int nextOffset = offset + 1;
         // A page with fewer than 10 items is taken as the last one. Returning false tells the
         // layout that no load is in progress.
         if (size < 10) {
@@ -248,6 +248,7 @@ public class MissionManageFragment extends BaseNoTitleBarFragment implements BGA
             return false;
         }
 
+        offset = nextOffset;
         final int gen = requestGen;
         ThreadUtil.runInUIThread(new Runnable() {
             @Override
@@ -257,7 +258,7 @@ public class MissionManageFragment extends BaseNoTitleBarFragment implements BGA
                     return;
                 }
                 //加载更多
-                getCourseDataForAPI(mCategoryCode, "" + offset);
+                getCourseDataForAPI(mCategoryCode, "" + nextOffset);
                 // endLoadingMore runs right after the request is queued, before the page arrives.
                 mRefreshLayout.endLoadingMore();
             }

@@ -200,14 +200,15 @@ public class PayManageFragment extends BaseNoTitleBarFragment implements BGAOnRV
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-        // Advances even when loading is refused below; refresh or onResume puts it back to 1.
-        offset++;
+        // Advances only when loading is not refused below; refresh or onResume puts it back to 1.
+        final int nextOffset = offset + 1;
         // A last page under 10 items, for example 7, is taken as the final page.
         if (size < 10) {
             mRefreshLayout.endLoadingMore();
             ToastUtil.toastShort(getActivity(), "没有最新数据了");
             return false;
         }
+        offset = nextOffset;
         // The fetch starts after 500 ms, and the loading view ends right after enqueuing, before
         // data arrives.
         final int gen = requestGen;
@@ -218,7 +219,7 @@ public class PayManageFragment extends BaseNoTitleBarFragment implements BGAOnRV
                     mRefreshLayout.endLoadingMore();
                     return;
                 }
-                getCourseDataForAPI(mCategoryCode, "" + offset );
+                getCourseDataForAPI(mCategoryCode, "" + nextOffset );
                 mRefreshLayout.endLoadingMore();
             }
         }, 500);
