@@ -159,15 +159,15 @@ public class ApplyReportActivity extends BaseTitleTopBarRefreshFragmentActivity 
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-        // offset is advanced before the bound check, so each refused attempt past the last page
-        // raises it further. Only clearData brings it back to 1.
-        offset += 1;
-        if (offset > pageCount) {
+        // offset is advanced only after the bound check, so a refused attempt past the last page
+        // leaves it as it was. clearData brings it back to 1.
+        if (offset + 1 > pageCount) {
             mRefreshLayout.endLoadingMore();
             UIUtils.showToastSafe("没有最新数据了");
             // Returning false tells the refresh layout that no load was started.
             return false;
         }
+        offset += 1;
         getApplyProgressDataForAPI(offset);
         ThreadUtil.runInUIThread(new Runnable() {
             @Override

@@ -81,7 +81,7 @@ public class LecturerActivity extends BaseTitleTopBarRefreshFragmentActivity imp
     /**
      * 获取进度列表数据
      */
-    private void getApplyProgressDataForAPI(int offset) {
+    private void getApplyProgressDataForAPI(final int offset) {
         showWaitDialog();
         // Every callback dismisses the wait dialog.
         ApplyApiManager.getApplyProgressList(limit, offset, new Subscriber<GetApplyListResult>() {
@@ -95,6 +95,7 @@ public class LecturerActivity extends BaseTitleTopBarRefreshFragmentActivity imp
             public void onError(Throwable e) {
                 LogUtil.logD("onError" + e.getMessage());
                 dismissWaitDialog();
+                restorePage(offset);
                 ToastUtil.toastShort(context, ResUtil.getString(R.string.please_check_net_connection));
             }
 
@@ -119,6 +120,7 @@ public class LecturerActivity extends BaseTitleTopBarRefreshFragmentActivity imp
                         mAdapter.setData(mList);
                     }
                 } else {
+                    restorePage(offset);
                     ToastUtil.toastLong(context, ResUtil.getString(R.string.get_info_fail));
                 }
             }
@@ -214,6 +216,12 @@ public class LecturerActivity extends BaseTitleTopBarRefreshFragmentActivity imp
         return flag;
     }
 
+
+    private void restorePage(int page) {
+        if (offset == page && page > 1) {
+            offset = page - 1;
+        }
+    }
 
     /**
      * 清空数据

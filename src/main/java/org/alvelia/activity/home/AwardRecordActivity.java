@@ -91,7 +91,7 @@ public class AwardRecordActivity extends BaseTitleTopBarRefreshFragmentActivity 
 
 //--- http -------------------------------------------------------------------------
 
-    private void getuser_recruit(int offset) {
+    private void getuser_recruit(final int offset) {
         try {
             showWaitDialog();
             Call<AwardRecordEntity> call = ServerUtils.getInstance().create(Server.class).award_list(
@@ -112,18 +112,20 @@ public class AwardRecordActivity extends BaseTitleTopBarRefreshFragmentActivity 
                         }
                         AwardRecordEntity data = response.body();
                         // Results are appended, so a refresh must clear mList first. A null body
-                        // throws here, and the empty catch swallows it, leaving the list
+                        // throws here, and the catch steps the page back, leaving the list
                         // unchanged.
                         mList.addAll(data.getAward_list());
                         size = data.getAward_list().size();
                         mAdapter.setData(mList);
                     } catch (Exception e) {
+                        restorePage(offset);
                     }
                 }
                 @Override
                 public void onFailure(Throwable t) {
                     LogUtil.logD("onFailure-----login");
                     dismissWaitDialog();
+                    restorePage(offset);
                 }
             });
         } catch (Exception e) {
@@ -183,8 +185,8 @@ public class AwardRecordActivity extends BaseTitleTopBarRefreshFragmentActivity 
      */
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-        // The offset advances before the size check, so it also advances when nothing is loaded.
-        offset ++;
+        // The offset advances only after the size check, so it stays put when nothing is loaded.
+        final int nextOffset = offset + 1;
         // This compares the size of the last page. A page shorter than 10 means there is no more
         // data.
         final int gen = requestGen;
@@ -193,18 +195,25 @@ public class AwardRecordActivity extends BaseTitleTopBarRefreshFragmentActivity 
             ToastUtil.toastShort(mContext,"没有最新数据了");
             return  false;
         } else {
+            offset = nextOffset;
             // Both the request and endLoadingMore wait 1000 ms. endLoadingMore runs right after
             // enqueue, not when the response arrives.
             ThreadUtil.runInUIThread(new Runnable() {
                 @Override
                 public void run() {
                     if (gen == requestGen) {
-                        getuser_recruit(offset);
+                        getuser_recruit(nextOffset);
                     }
                     mRefreshLayout.endLoadingMore();
                 }
             }, 1000);
             return true;
+        }
+    }
+
+    private void restorePage(int page) {
+        if (offset == page && page > 1) {
+            offset = page - 1;
         }
     }
 

@@ -117,7 +117,7 @@ public class GoodsActivity extends BaseTitleTopBarRefreshFragmentActivity implem
     /*
    获取列表
     */
-    private void getnotice(int node) {
+    private void getnotice(final int node) {
         try {
             showWaitDialog();
             Call<GoodsListEntity> call = ServerUtils.getInstance().create(Server.class)
@@ -129,6 +129,7 @@ public class GoodsActivity extends BaseTitleTopBarRefreshFragmentActivity implem
                         dismissWaitDialog();
                         GoodsListEntity data = response.body();
                         if (data == null) {
+                            restorePage(node);
                             ToastUtil.toastShort(mContext, "加载失败");
                             return;
                         }
@@ -140,6 +141,7 @@ public class GoodsActivity extends BaseTitleTopBarRefreshFragmentActivity implem
                             mAdapter.setData(mList);
                         }
                     } catch (Exception e) {
+                        restorePage(node);
                     }
                 }
 
@@ -147,6 +149,7 @@ public class GoodsActivity extends BaseTitleTopBarRefreshFragmentActivity implem
                 public void onFailure(Throwable t) {
                     LogUtil.logD("onFailure-----login");
                     dismissWaitDialog();
+                    restorePage(node);
                 }
             });
         } catch (Exception e) {
@@ -197,24 +200,31 @@ public class GoodsActivity extends BaseTitleTopBarRefreshFragmentActivity implem
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-        // offset is incremented even when the check below stops loading. A further page is
+        // offset is incremented only when the check below lets loading go on. A further page is
         // requested only if the last page was full, e.g. 10 of 10 items.
-        offset++;
+        final int nextOffset = offset + 1;
         if (size < limit) {
             mRefreshLayout.endLoadingMore();
             ToastUtil.toastShort(mContext, "没有最新数据了");
             return false;
         } else {
+            offset = nextOffset;
             // The next page is requested after one second, and the footer is closed right then,
             // before that request returns.
             ThreadUtil.runInUIThread(new Runnable() {
                 @Override
                 public void run() {
-                    getnotice(offset);
+                    getnotice(nextOffset);
                     mRefreshLayout.endLoadingMore();
                 }
             }, 1000);
             return true;
+        }
+    }
+
+    private void restorePage(int page) {
+        if (offset == page && page > 1) {
+            offset = page - 1;
         }
     }
 

@@ -187,22 +187,22 @@ public class WithdrawRecordActivity extends BaseTitleTopBarRefreshFragmentActivi
     /**
      * size is the row count of the last page. Fewer than 10 means it was the final page,
      * so loading stops and false is returned. For example, pages of 10, 10 and 4 rows stop the
-     * next pull. offset is incremented in both branches.
+     * next pull. offset is incremented only when the next page is requested.
      */
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-        offset++;
+        final int nextOffset = offset + 1;
         boolean canLoadMore = true;
         if (size < 10) {
             mRefreshLayout.endLoadingMore();
             canLoadMore = false;
             ToastUtil.toastShort(mContext, "没有最新数据了");
         } else {
-
+            offset = nextOffset;
             ThreadUtil.runInUIThread(new Runnable() {
                 @Override
                 public void run() {
-                    getnotice(offset);
+                    getnotice(nextOffset);
                     mRefreshLayout.endLoadingMore();
                 }
             }, 1000);

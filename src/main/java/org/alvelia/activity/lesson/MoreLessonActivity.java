@@ -86,10 +86,10 @@ public class MoreLessonActivity extends BaseTitleTopBarRefreshFragmentActivity i
 
     /**
      * calogCode receives courseType, and offset is the page number as a string. The reply first
-     * sets resource paths from getStandbyParams(). If that throws, the catch takes it and no rows
-     * are appended.
+     * sets resource paths from getStandbyParams(). If that throws, the catch takes it, no rows
+     * are appended and the page steps back.
      */
-    public void getCourseDataForAPI(String calogCode, String offset) {
+    public void getCourseDataForAPI(String calogCode, final String offset) {
 
         LogUtil.logD("courseType"+calogCode);
         try {
@@ -117,6 +117,7 @@ public class MoreLessonActivity extends BaseTitleTopBarRefreshFragmentActivity i
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        restorePage(offset);
                     }
                 }
 
@@ -124,6 +125,7 @@ public class MoreLessonActivity extends BaseTitleTopBarRefreshFragmentActivity i
                 public void onFailure(Throwable t) {
 
                     dismissWaitDialog();
+                    restorePage(offset);
                 }
             });
         } catch (Exception e) {
@@ -209,6 +211,13 @@ public class MoreLessonActivity extends BaseTitleTopBarRefreshFragmentActivity i
         }
 
         return canLoadMore;
+    }
+
+    private void restorePage(String page) {
+        int requested = Integer.parseInt(page);
+        if (requested > 1 && offset == requested) {
+            offset = requested - 1;
+        }
     }
 
     /**

@@ -87,7 +87,7 @@ public class SpecialActivity extends BaseTitleTopBarRefreshFragmentActivity impl
         setAdapterData();
     }
 
-    public void getCourseDataForAPI(String calogCode, String offset) {
+    public void getCourseDataForAPI(String calogCode, final String offset) {
         LogUtil.logD("mCategoryCode" + calogCode);
         try {
             showWaitDialog();
@@ -112,6 +112,7 @@ public class SpecialActivity extends BaseTitleTopBarRefreshFragmentActivity impl
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        restorePage(offset);
                         ToastUtil.toastShort(mContext, "加载失败");
                     }
 
@@ -120,6 +121,7 @@ public class SpecialActivity extends BaseTitleTopBarRefreshFragmentActivity impl
                 @Override
                 public void onFailure(Throwable t) {
                     dismissWaitDialog();
+                    restorePage(offset);
                 }
             });
         } catch (Exception e) {
@@ -199,6 +201,13 @@ public class SpecialActivity extends BaseTitleTopBarRefreshFragmentActivity impl
             }, 1000);
         }
         return true;
+    }
+
+    private void restorePage(String page) {
+        int requested = Integer.parseInt(page);
+        if (requested > 1 && offset == requested) {
+            offset = requested - 1;
+        }
     }
 
     private void clearData() {

@@ -104,8 +104,7 @@ public class ChooseMissionActivity extends BaseTitleTopBarRefreshFragmentActivit
             call.enqueue(new Callback<PromotionTaskListEntity>() {
                 @Override
                 public void onResponse(Response<PromotionTaskListEntity> response, Retrofit retrofit) {
-                    // A null body throws here, and the exception is dropped without any further
-                    // handling.
+                    // A null body throws here, and the catch steps the page back.
                     try {
                         dismissWaitDialog();
                         PromotionTaskListEntity loginResponse = response.body();
@@ -120,13 +119,14 @@ public class ChooseMissionActivity extends BaseTitleTopBarRefreshFragmentActivit
                             mAdapter.setData(mList);
                         }
                     }catch (Exception e){
-
+                        restorePage(offset);
                     }
                 }
 
                 @Override
                 public void onFailure(Throwable t) {
                     dismissWaitDialog();
+                    restorePage(offset);
                 }
             });
 
@@ -182,8 +182,8 @@ public class ChooseMissionActivity extends BaseTitleTopBarRefreshFragmentActivit
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-        // offset advances even when loading stops; clearData puts it back to 1.
-        offset++;
+        // offset advances only when the next page is requested; clearData puts it back to 1.
+        final int nextOffset = offset + 1;
         // A page with fewer than 10 items counts as the last one; returning false keeps the layout
         // out of the loading-more state.
         if (size<10){
@@ -191,12 +191,12 @@ public class ChooseMissionActivity extends BaseTitleTopBarRefreshFragmentActivit
             ToastUtil.toastShort(mContext,"没有最新数据了");
             return false;
         }else{
-
+            offset = nextOffset;
             ThreadUtil.runInUIThread(new Runnable() {
                 @Override
                 public void run() {
 
-                        getApplyProgressDataForAPI(offset);
+                        getApplyProgressDataForAPI(nextOffset);
                         // This runs right after the request is queued, not when the response
                         // arrives.
                         mRefreshLayout.endLoadingMore();
@@ -207,6 +207,12 @@ public class ChooseMissionActivity extends BaseTitleTopBarRefreshFragmentActivit
             return true;
         }
     }
+    private void restorePage(int page) {
+        if (offset == page && page > 1) {
+            offset = page - 1;
+        }
+    }
+
     private void clearData() {
         offset =1;
         // The list is only cleared and redrawn when it already holds items.

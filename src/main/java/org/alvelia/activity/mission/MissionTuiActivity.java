@@ -94,7 +94,7 @@ public class MissionTuiActivity extends BaseTitleTopBarRefreshFragmentActivity i
      * Requests one page and appends its items to mList. The request carries the page number as a
      * string and the stored "phpsessid" value.
      */
-    private void getApplyProgressDataForAPI(int offset) {
+    private void getApplyProgressDataForAPI(final int offset) {
         LogUtil.logD("MissionListEntity----");
         try {
             showWaitDialog();
@@ -117,6 +117,7 @@ public class MissionTuiActivity extends BaseTitleTopBarRefreshFragmentActivity i
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        restorePage(offset);
                         ToastUtil.toastShort(mContext, "加载失败");
                     }
                 }
@@ -124,6 +125,7 @@ public class MissionTuiActivity extends BaseTitleTopBarRefreshFragmentActivity i
                 @Override
                 public void onFailure(Throwable t) {
                     dismissWaitDialog();
+                    restorePage(offset);
                 }
             });
 
@@ -171,8 +173,8 @@ public class MissionTuiActivity extends BaseTitleTopBarRefreshFragmentActivity i
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-        // offset advances before the check, whether or not another page is then requested.
-        offset = offset + 1;
+        // offset advances only when another page is then requested.
+        final int nextOffset = offset + 1;
         // A page shorter than 10 is treated as the last one. Example: pages of 10, 10 and 4 items
         // leave size at 4, and paging stops.
         if (size < 10) {
@@ -181,16 +183,23 @@ public class MissionTuiActivity extends BaseTitleTopBarRefreshFragmentActivity i
             // Returning false tells the refresh layout that no load-more is running.
             return false;
         } else {
+            offset = nextOffset;
             // The request is sent after 500 ms. endLoadingMore runs right after it is queued, not
             // after the response.
             ThreadUtil.runInUIThread(new Runnable() {
                 @Override
                 public void run() {
-                    getApplyProgressDataForAPI(offset);
+                    getApplyProgressDataForAPI(nextOffset);
                     mRefreshLayout.endLoadingMore();
                 }
             }, 500);
             return true;
+        }
+    }
+
+    private void restorePage(int page) {
+        if (offset == page && page > 1) {
+            offset = page - 1;
         }
     }
 

@@ -170,8 +170,8 @@ public class OderActivity extends BaseTitleTopBarRefreshFragmentActivity impleme
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         boolean data = true;
-        // The page counter advances before the size check is made.
-        offset++;
+        // The page counter advances only after the size check lets the request go.
+        final int nextOffset = offset + 1;
         // Paging stops once the last page held fewer than 10 rows. Returning false reports to the
         // layout that there is no more data.
         if (size < 10) {
@@ -179,12 +179,13 @@ public class OderActivity extends BaseTitleTopBarRefreshFragmentActivity impleme
             ToastUtil.toastShort(mContext, "没有最新数据了");
             data = false;
         } else {
+            offset = nextOffset;
             // The request starts 1 s later, and loading-more ends right after it is queued, before
             // the reply arrives.
             ThreadUtil.runInUIThread(new Runnable() {
                 @Override
                 public void run() {
-                    getuser_recruit(offset);
+                    getuser_recruit(nextOffset);
                     mRefreshLayout.endLoadingMore();
                 }
             }, 1000);

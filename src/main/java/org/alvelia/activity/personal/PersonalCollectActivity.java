@@ -101,12 +101,12 @@ public class PersonalCollectActivity extends BaseTitleTopBarRefreshFragmentActiv
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
 
         boolean next = true;
-        offset++;
-        if (offset > pageCount) {
+        if (offset + 1 > pageCount) {
             mRefreshLayout.endLoadingMore();
             ToastUtil.toastShort(mContext, "没有最新数据了");
             next = false;
         } else {
+            offset++;
             getCollectListForAPI(offset);
             ThreadUtil.runInUIThread(new Runnable() {
                 @Override
@@ -161,6 +161,9 @@ public class PersonalCollectActivity extends BaseTitleTopBarRefreshFragmentActiv
                         LogUtil.logD("Collect data为空");
                     }
                 } else {
+                    if (offset > 1 && PersonalCollectActivity.this.offset == offset) {
+                        PersonalCollectActivity.this.offset = offset - 1;
+                    }
                     ToastUtil.toastShort(mContext, ResUtil.getString(R.string.net_busy_please_connection_again));
                 }
             }

@@ -100,12 +100,12 @@ public class PersonalCourseActivity extends BaseTitleTopBarRefreshFragmentActivi
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
 
         boolean next = true;
-        offset++;
-        if (offset > pageCount) {
+        if (offset + 1 > pageCount) {
             mRefreshLayout.endLoadingMore();
             ToastUtil.toastShort(mContext, "没有最新数据了");
             next = false;
         } else {
+            offset++;
             getCourseListForAPI(offset);
             ThreadUtil.runInUIThread(new Runnable() {
                 @Override
@@ -118,7 +118,7 @@ public class PersonalCourseActivity extends BaseTitleTopBarRefreshFragmentActivi
         return next;
     }
 
-    private void getCourseListForAPI(int offset) {
+    private void getCourseListForAPI(final int offset) {
         showWaitDialog();
         PersonalApiManager.getPersonalCourseData(limit, offset, new Subscriber<GetCourseListResult>() {
             @Override
@@ -131,8 +131,8 @@ public class PersonalCourseActivity extends BaseTitleTopBarRefreshFragmentActivi
             public void onError(Throwable e) {
                 LogUtil.logD("onError---------" + e.getCause());
                 dismissWaitDialog();
-                if (PersonalCourseActivity.this.offset > 1) {
-                    PersonalCourseActivity.this.offset--;
+                if (offset > 1 && PersonalCourseActivity.this.offset == offset) {
+                    PersonalCourseActivity.this.offset = offset - 1;
                 }
                 ToastUtil.toastShort(mContext, ResUtil.getString(R.string.please_check_net_connection));
             }
@@ -155,6 +155,9 @@ public class PersonalCourseActivity extends BaseTitleTopBarRefreshFragmentActivi
                         LogUtil.logD("CourseVO data为空");
                     }
                 } else {
+                    if (offset > 1 && PersonalCourseActivity.this.offset == offset) {
+                        PersonalCourseActivity.this.offset = offset - 1;
+                    }
                     ToastUtil.toastShort(mContext, ResUtil.getString(R.string.net_busy_please_connection_again));
                 }
             }

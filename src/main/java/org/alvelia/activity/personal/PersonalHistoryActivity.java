@@ -109,12 +109,12 @@ public class PersonalHistoryActivity extends BaseTitleTopBarRefreshFragmentActiv
 	public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
 		// Advances to the next page. Returning false tells the layout there is nothing more to
 		// load.
-		offset++;
-		if (offset > pageCount) {
+		if (offset + 1 > pageCount) {
 			mRefreshLayout.endLoadingMore();
 			ToastUtil.toastShort(mContext, "没有最新数据了");
 			return false;
 		}
+		offset++;
 		getCollectListForAPI(offset);
 		ThreadUtil.runInUIThread(new Runnable() {
 			
@@ -165,6 +165,9 @@ public class PersonalHistoryActivity extends BaseTitleTopBarRefreshFragmentActiv
 						LogUtil.logD("Collect data为空");
 					}
 				} else {
+					if (offset > 1 && PersonalHistoryActivity.this.offset == offset) {
+						PersonalHistoryActivity.this.offset = offset - 1;
+					}
 					ToastUtil.toastShort(mContext, ResUtil.getString(R.string.net_busy_please_connection_again));
 				}
 			}

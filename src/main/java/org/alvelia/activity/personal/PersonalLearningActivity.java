@@ -131,7 +131,8 @@ public class PersonalLearningActivity extends BaseTitleTopBarRefreshFragmentActi
             public void onNext(GetCollectVideoListResult result) {
                 LogUtil.logD("result:" + result);
 
-                // Any other netCode leaves mList and pageCount as they were.
+                // Any other netCode leaves mList and pageCount as they were and steps the page
+                // back.
                 if (result.netCode == 200) {
                     List<CoursewareVO> data = result.getData();
                     standbyParams params = result.getStandbyParams();
@@ -154,7 +155,9 @@ public class PersonalLearningActivity extends BaseTitleTopBarRefreshFragmentActi
                         LogUtil.logD("Collect data为空");
                     }
                 } else {
-
+                    if (offset > 1 && PersonalLearningActivity.this.offset == offset) {
+                        PersonalLearningActivity.this.offset = offset - 1;
+                    }
                     ToastUtil.toastShort(mContext, ResUtil.getString(R.string.net_busy_please_connection_again));
                 }
 
@@ -188,15 +191,14 @@ public class PersonalLearningActivity extends BaseTitleTopBarRefreshFragmentActi
      */
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-        // Incremented before the check. Returning false tells the layout that no load is in
+        // Incremented only after the check. Returning false tells the layout that no load is in
         // progress.
-        offset = offset + 1;
-
-        if (offset > pageCount) {
+        if (offset + 1 > pageCount) {
             mRefreshLayout.endLoadingMore();
             UIUtils.showToastSafe("没有最新数据了");
             return false;
         } else {
+            offset = offset + 1;
             // 加载
             getLearningListForAPI(offset);
             // The footer is closed after 1 s, independent of when the response arrives.

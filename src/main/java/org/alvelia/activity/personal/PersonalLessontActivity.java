@@ -133,15 +133,14 @@ public class PersonalLessontActivity extends BaseTitleTopBarRefreshFragmentActiv
      */
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-        // Incremented before the check. Returning false tells the layout that no load is in
+        // Incremented only after the check. Returning false tells the layout that no load is in
         // progress.
-        offset = offset + 1;
-
-        if (offset > pageCount) {
+        if (offset + 1 > pageCount) {
             mRefreshLayout.endLoadingMore();
             ToastUtil.toastShort(mContext, "没有最新数据了");
             return false;
         } else {
+            offset = offset + 1;
             // 加载
             getCollectListForAPI(offset);
             // The footer is closed after 1 s, independent of when the response arrives.

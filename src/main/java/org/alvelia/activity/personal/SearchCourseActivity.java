@@ -156,12 +156,12 @@ public class SearchCourseActivity extends BaseTitleTopBarRefreshFragmentActivity
         // pageCount is 0, so load-more stops at once. Returning false tells the layout that
         // nothing is loading.
         boolean isLoadingMore = true;
-        offset++;
-        if (offset > pageCount) {
+        if (offset + 1 > pageCount) {
             mRefreshLayout.endLoadingMore();
             ToastUtil.toastShort(mContext, "没有最新数据了");
             isLoadingMore = false;
         } else {
+            offset++;
             //获取搜索列表数据
             getSearchCourseListForAPI(offset, searchData);
             //1秒后结束加载更多
