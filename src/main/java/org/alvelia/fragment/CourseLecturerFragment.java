@@ -105,7 +105,7 @@ public class CourseLecturerFragment extends BaseNoTitleBarFragment {
             call.enqueue(new Callback<LectureDetailEn>() {
                 @Override
                 public void onResponse(Response<LectureDetailEn> response, Retrofit retrofit) {
-                    // Any exception here, for example from a null body, is swallowed. The views
+                    // Any exception here, for example from a null body, is only logged. The views
                     // and lecturerIntroUrl then keep their previous values.
                     try {
                         LectureDetailEn loginResponse = response.body();
@@ -117,7 +117,7 @@ public class CourseLecturerFragment extends BaseNoTitleBarFragment {
                         // handed to LecturerDetailsActivity.
                         lecturerIntroUrl = CommenUtil.getInstance().getResPath() + loginResponse.getData().getLecturerIntroUrl();
                     } catch (Exception e) {
-
+                        e.printStackTrace();
                     }
                 }
 

@@ -134,7 +134,7 @@ public class MissionFragment extends BaseNoTitleTopBarFragment implements
                         setCategoryAndProduct();
 
                     } catch (Exception e) {
-
+                        e.printStackTrace();
                     }
 
                 }

@@ -301,7 +301,7 @@ public class PersonalFragment extends BaseNoTitleTopBarFragment {
                 public void onResponse(Response<EbccEntity> response, Retrofit retrofit) {
                     try {
                         // Dismissing first means the dialog closes even when the body is null and
-                        // the lines below throw into the empty catch.
+                        // the lines below throw into the catch.
                         dismissWaitDialog();
                         EbccEntity loginResponse = response.body();
                         // err 0 means success. Otherwise the server message is shown and the three
@@ -315,7 +315,7 @@ public class PersonalFragment extends BaseNoTitleTopBarFragment {
                             ToastUtil.toastShort(getActivity(), loginResponse.getMsg());
                         }
                     } catch (Exception e) {
-
+                        e.printStackTrace();
                     }
                 }
 
@@ -351,7 +351,7 @@ public class PersonalFragment extends BaseNoTitleTopBarFragment {
                             ToastUtil.toastShort(getActivity(), loginResponse.getMsg());
                         }
                     } catch (Exception e) {
-
+                        e.printStackTrace();
                     }
                 }
 
@@ -459,8 +459,8 @@ public class PersonalFragment extends BaseNoTitleTopBarFragment {
 
     /*用户信息*/
     private void getuserinfo() {
-        // No err check. A null body or missing user_info throws into the empty catch and leaves
-        // every later view unchanged.
+        // No err check. A null body or missing user_info throws into the catch, which logs it,
+        // and leaves every later view unchanged.
         try {
             showWaitDialog();
             Call<UserInfoEntity> call = ServerUtils.getInstance().create(Server.class).getuserinfo("UserApi/ctr/user_output-user_home", UserInfoDataSave.get(getActivity(), "phpsessid"));
@@ -514,7 +514,7 @@ public class PersonalFragment extends BaseNoTitleTopBarFragment {
                         UserInfoDataSave.save(getActivity(), "user_id", "" + loginResponse.getUser_info().getUser_id());
                         UserInfoDataSave.save(getActivity(), "avatar", "" + loginResponse.getUser_info().getAvatar());
                     } catch (Exception e) {
-
+                        e.printStackTrace();
                     }
                 }
 

@@ -185,12 +185,13 @@ public class ConfirmOrderActivity extends BaseTitleTopBarFragmentActivity {
                     try {
                         dismissWaitDialog();
                         final loginEntity loginResponse = response.body();
-                        // A null body throws here, and the empty catch swallows it, so no popup
+                        // A null body throws here into the catch, which only logs it, so no popup
                         // appears.
                         if (loginResponse.getErr() == 0) {
                             click(loginResponse.getOrder_id());
                         }
                     } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
                 @Override
@@ -259,6 +260,7 @@ public class ConfirmOrderActivity extends BaseTitleTopBarFragmentActivity {
                             OderActivity.startActivity(mContext);
                         }
                     } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
                 @Override

@@ -268,6 +268,7 @@ public class PopularizeActivity extends BaseTitleTopBarFragmentActivity {
                         }
 
                     } catch (Exception e) {
+                        e.printStackTrace();
                     }
 
                 }

@@ -189,6 +189,7 @@ public class PunchPlayActivity extends BaseTitleTopBarFragmentActivity {
                             ToastUtil.toastShort(mContext,"支付密码错误");
                         }
                     } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
                 @Override

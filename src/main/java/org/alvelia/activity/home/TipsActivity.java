@@ -95,7 +95,7 @@ public class TipsActivity extends BaseTitleTopBarRefreshFragmentActivity
             size = mList.size();
             mAdapter.setData(mList);
           } catch (Exception e) {
-
+            e.printStackTrace();
           }
         }
 

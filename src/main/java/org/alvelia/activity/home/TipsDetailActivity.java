@@ -112,6 +112,7 @@ public class TipsDetailActivity extends BaseTitleTopBarFragmentActivity {
                         // a slash.
                         ImgUtils.showImg(mContext, "http://app.newsportal.example" + data.getNews_info().getNews_img(), iv_news_img);
                     } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
 

@@ -103,7 +103,7 @@ public class WebLessonActivity extends BaseTitleTopBarFragmentActivity {
 
                         }
                     } catch (Exception e) {
-
+                        e.printStackTrace();
                     }
                 }
 

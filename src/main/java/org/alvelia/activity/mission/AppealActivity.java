@@ -281,6 +281,7 @@ private CropOptions getCropOptions() {
 
                         }
                     } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
 
@@ -338,6 +339,7 @@ private CropOptions getCropOptions() {
 
 
                     } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
 

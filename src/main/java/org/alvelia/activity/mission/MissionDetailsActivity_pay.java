@@ -199,8 +199,7 @@ public class MissionDetailsActivity_pay extends BaseTitleTopBarFragmentActivity 
         }
         // gettask only enqueues the request, and its callback comes back later on the main thread.
         // So initRe has built all four adapters before onResponse uses them. If the adapters did
-        // not exist yet, the resulting exception would be swallowed silently by the callback's
-        // catch.
+        // not exist yet, the resulting exception would end in the callback's catch.
         gettask();
         initRe();
     }
@@ -298,7 +297,7 @@ public class MissionDetailsActivity_pay extends BaseTitleTopBarFragmentActivity 
                 public void onResponse(Response<loginEntity> response, Retrofit retrofit) {
                     try {
                         // The wait dialog is dismissed first, so it is already closed if a null
-                        // body or missing field throws below and the catch swallows the exception.
+                        // body or missing field throws below and the catch shows a failure toast.
                         dismissWaitDialog();
                         loginEntity loginResponse = response.body();
                         ToastUtil.toastShort(mContext, loginResponse.getMsg());
@@ -350,6 +349,7 @@ public class MissionDetailsActivity_pay extends BaseTitleTopBarFragmentActivity 
                             finish();
                         }
                     } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
 

@@ -191,7 +191,7 @@ public class MerchantSActivty extends BaseTitleTopBarFragmentActivity {
                     try {
                         loginEntity loginResponse  = response.body();
                         // The wait dialog closes before err is checked. Any exception in this
-                        // block, such as from a null body, ends in the empty catch.
+                        // block, such as from a null body, ends in the catch, which only logs it.
                         dismissWaitDialog();
                         LogUtil.logD("onFailure-----apply_store成功");
                         ToastUtil.toastShort(mContext, loginResponse.getMsg());
@@ -206,6 +206,7 @@ public class MerchantSActivty extends BaseTitleTopBarFragmentActivity {
                             btn_renzheng.setTextSize(20);
                         }
                     }catch (Exception ex){
+                        ex.printStackTrace();
                     }
 
                 }

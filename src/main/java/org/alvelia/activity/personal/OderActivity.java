@@ -98,7 +98,7 @@ public class OderActivity extends BaseTitleTopBarRefreshFragmentActivity impleme
                         size = data.getRecruit_list().size();
                         mAdapter.setData(mList);
                     } catch (Exception e) {
-
+                        e.printStackTrace();
                     }
                 }
 

@@ -491,6 +491,7 @@ public class ReleaseMissionActivity extends BaseTakePhotoTopBarFragmentActivity 
                             PayManageActivity.startActivity(mContext, 0);
                         }
                     } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
 
@@ -713,6 +714,7 @@ public class ReleaseMissionActivity extends BaseTakePhotoTopBarFragmentActivity 
                                 break;
                         }
                     } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
 

@@ -266,7 +266,7 @@ public class DetailMoreTypeActivity extends BaseFragmentActivity implements View
             dismissWaitDialog();
             courseIsBuyEntity loginResponse = response.body();
             // The wait dialog is dismissed first, so it closes even when the body is null or a
-            // field throws. That exception is caught and ignored below.
+            // field throws. That exception is caught and logged below.
             if (loginResponse.getNetCode() == 200)
             {
               if (loginResponse.getData() == 0)
@@ -288,7 +288,7 @@ public class DetailMoreTypeActivity extends BaseFragmentActivity implements View
           }
           catch (Exception e)
           {
-
+            e.printStackTrace();
           }
         }
 
@@ -385,7 +385,7 @@ public class DetailMoreTypeActivity extends BaseFragmentActivity implements View
           }
           catch (Exception e)
           {
-
+            e.printStackTrace();
           }
         }
 
