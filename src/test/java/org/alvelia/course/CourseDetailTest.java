@@ -162,4 +162,17 @@ public class CourseDetailTest extends CourseTestBase {
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("http://app.learnhub.example/web/k007", browser.getDataString());
     }
+
+    @Test
+    public void webCourseButtonDoesNothingBeforeTheCourseArrives() {
+        login("13800000001");
+        UserInfoDataSave.save(RuntimeEnvironment.getApplication(), "verify_status", "1");
+        WebLessonActivity a;
+        synchronized (server) { // the server answers only after this block
+            a = open(WebLessonActivity.class, startedBy(h -> WebLessonActivity.startActivity(h, "K007")));
+            click(a, R.id.bt_go);
+        }
+        assertNull(shadowOf(a).getNextStartedActivity());
+        waitFor(() -> "从选品到推广".equals(text(a, R.id.tv_text1)));
+    }
 }

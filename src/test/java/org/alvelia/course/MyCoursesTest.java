@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import org.alvelia.R;
@@ -23,6 +26,7 @@ import org.alvelia.activity.personal.PersonalLessontActivity;
 import org.alvelia.activity.personal.SearchCourseActivity;
 import org.alvelia.dialog.SearchDialog;
 import org.alvelia.stubserver.Store;
+import org.alvelia.util.ResUtil;
 import org.alvelia.video.gsy.DetailMoreTypeActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -91,5 +95,24 @@ public class MyCoursesTest extends CourseTestBase {
         a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         waitFor(() -> "30".equals(Store.str(server.store().find("study_records", "resourceCode", "R050101"), "endTime")));
         waitShown(open(PersonalLearningActivity.class, new Intent()), "剩余 05:00");
+    }
+
+    @Test
+    public void aSearchPageThatFailedIsFetchedOnTheNextLoadMore() {
+        JsonObject last = null;
+        for (int i = 1; i <= 11; i++) {
+            last = server.store().find("courses", "courseCode", "K005").deepCopy();
+            last.addProperty("courseName", "分页课" + i);
+            server.store().insert("courses", "id", last);
+        }
+        last.add("courseImg", new JsonArray()); // the second page cannot be read
+        SearchCourseActivity a = open(SearchCourseActivity.class, startedBy(h -> SearchCourseActivity.startActivity(h, "分页课")));
+        RecyclerView list = a.findViewById(R.id.activity_search_course_list_data);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        a.onBGARefreshLayoutBeginLoadingMore(null);
+        waitForToast(ResUtil.getString(R.string.please_check_net_connection));
+        last.addProperty("courseImg", "");
+        a.onBGARefreshLayoutBeginLoadingMore(null);
+        waitFor(() -> list.getAdapter().getItemCount() == 11);
     }
 }

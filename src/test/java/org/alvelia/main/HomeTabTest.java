@@ -19,6 +19,7 @@ import org.alvelia.activity.home.LearnerActivity;
 import org.alvelia.activity.home.TipsActivity;
 import org.alvelia.activity.lesson.WebLessonActivity;
 import org.alvelia.activity.mission.MissionDetailsActivity;
+import org.alvelia.fragment.newHomeFragment;
 import org.alvelia.stubserver.Store;
 import org.alvelia.video.gsy.DetailMoreTypeActivity;
 import org.junit.Test;
@@ -132,5 +133,18 @@ public class HomeTabTest extends TabTest {
         tabs(a).setCurrentTab(0);
         click(a, R.id.ll_class);
         assertEquals(2, tabs(a).getCurrentTab());
+    }
+
+    @Test
+    public void tappingAPromotionBetweenPullToRefreshAndTheReplyIsIgnored() {
+        login(U1);
+        MainActivity a = open(0);
+        RecyclerView promos = a.findViewById(R.id.rv_misson);
+        row(promos, 0);
+        ((newHomeFragment) fragment(a, newHomeFragment.class)).onBGARefreshLayoutBeginRefreshing(a.findViewById(R.id.fragment_home_layout_refresh));
+        promos.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        promos.layout(0, 0, 1000, 400);
+        for (int i = 0; i < promos.getChildCount(); i++) promos.getChildAt(i).performClick(); // the rows still shown
+        waitFor(() -> promos.getAdapter().getItemCount() == 1);
     }
 }

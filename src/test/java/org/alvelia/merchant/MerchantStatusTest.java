@@ -62,6 +62,20 @@ public class MerchantStatusTest extends MerchantTestBase {
     }
 
     @Test
+    public void aRefusedRestoreShowsTheServerMessage() {
+        login("13800000002");
+        MainActivity main = meTab();
+        MerchantSActivty ms = Robolectric.buildActivity(MerchantSActivty.class, merchantRow(main)).setup().get();
+        click(ms, R.id.btn_renzheng);
+        confirm();
+        waitFor(() -> text(ms, R.id.btn_renzheng).startsWith("取消认证中"));
+        user("2").addProperty("store_status", 1);
+        click(ms, R.id.btn_renzheng);
+        confirm();
+        waitForToast("没有正在注销的认证");
+    }
+
+    @Test
     public void onlyAVerifiedUserReachesTheHubWhoseRowsOpenTheMerchantScreens() {
         login("13800000001");
         user("1").addProperty("verify_status", 0);

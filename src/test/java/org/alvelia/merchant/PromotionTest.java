@@ -50,4 +50,17 @@ public class PromotionTest extends MerchantTestBase {
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tab", 0)).setup().get();
         waitFor(() -> withText(home.findViewById(R.id.rv_misson), "问卷调查任务16") != null);
     }
+
+    @Test
+    public void anEmptyMultiplierShowsAZeroTotalForEitherPrice() {
+        login("13800000002");
+        PopularizeActivity promote = Robolectric.buildActivity(PopularizeActivity.class,
+                startedBy(a -> PopularizeActivity.startActivity(a, "16"))).setup().get();
+        waitFor(() -> text(promote, R.id.tv_promotion_price).equals("2.00元"));
+        type(promote, R.id.et_task_multiplenum, "");
+        click(promote, R.id.tv_check_ebc);
+        assertEquals("0个", text(promote, R.id.tv_task));
+        click(promote, R.id.tv_check_money);
+        assertEquals("0元", text(promote, R.id.tv_task));
+    }
 }

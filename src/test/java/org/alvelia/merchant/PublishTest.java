@@ -101,6 +101,15 @@ public class PublishTest extends MerchantTestBase {
     }
 
     @Test
+    public void aPriceOfJustADotShowsAZeroTotal() {
+        login("13800000002");
+        ReleaseMissionActivity rm = Robolectric.setupActivity(ReleaseMissionActivity.class);
+        type(rm, R.id.et_task_num, "5");
+        type(rm, R.id.et_unit_price, ".");
+        assertEquals("¥ 0 (含手续费¥ 0)", text(rm, R.id.tv_sum) + " " + text(rm, R.id.tv_service));
+    }
+
+    @Test
     public void myPublishedTasksListByStatusAndOpenTheManageScreen() {
         login("13800000002");
         task("3").addProperty("task_status", 0);

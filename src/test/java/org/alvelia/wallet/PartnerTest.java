@@ -18,8 +18,12 @@ import org.alvelia.fragment.MinePartnerFragment;
 import org.alvelia.stubserver.Ledger;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
+import java.time.Duration;
+
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 public class PartnerTest extends MeTabTest {
 
@@ -74,5 +78,18 @@ public class PartnerTest extends MeTabTest {
         assertEquals("139****0011 头衔:用户", cell(second, 0, R.id.tv_nickname) + " " + cell(second, 0, R.id.tv_user_level));
         click(a, R.id.tv_share);
         open(waitForStarted(a), ShareActivity.class);
+    }
+
+    @Test
+    public void loadMoreAfterExactlyTenPartnersEndsWithNoMoreData() {
+        for (int i = 0; i < 9; i++) server.store().insert("users", "user_id", server.store().user("2").deepCopy());
+        RecyclerView direct = team(partners(), 0, 10);
+        BGARefreshLayout refresh = (BGARefreshLayout) direct.getParent();
+        waitFor(() -> { // pulls up again until told there is nothing more
+            refresh.beginLoadingMore();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
+            return "没有最新数据了".equals(ShadowToast.getTextOfLatestToast());
+        });
+        assertEquals(10, direct.getAdapter().getItemCount());
     }
 }

@@ -155,6 +155,13 @@ public class WalletTest extends MeTabTest {
     }
 
     @Test
+    public void anAmountOfJustADotIsLeftAsTyped() {
+        WithdrawActivity a = withdraw();
+        type(a, R.id.et_yue, ".");
+        assertEquals(".", text(a, R.id.et_yue));
+    }
+
+    @Test
     public void aRechargeMakesAnUnpaidOrderAndLeavesTheBalance() {
         RechargeActviity a = open(fromMeTab("13800000001", R.id.tv_recharge), RechargeActviity.class);
         type(a, R.id.et_money, "50");
