@@ -134,17 +134,17 @@ public class RechargeActviity extends BaseTitleTopBarFragmentActivity {
                         // The dialog is dismissed first, so it closes even if reading the body
                         // throws below.
                         dismissWaitDialog();
-                        AlipayEntity loginResponse = response.body();
-                        if (loginResponse == null) {
+                        AlipayEntity alipayResponse = response.body();
+                        if (alipayResponse == null) {
                             LogUtil.logD("onResponse-----recharge empty body, code=" + response.code());
                             ToastUtil.toastShort(mContext, "充值失败");
                             return;
                         }
-                        LogUtil.logD("OrderString-----OrderString=="+loginResponse.getOrderString());
+                        LogUtil.logD("OrderString-----OrderString=="+alipayResponse.getOrderString());
                         // err 0 marks success. Any other code opens no payment screen.
-                        if (loginResponse.getErr() == 0) {
+                        if (alipayResponse.getErr() == 0) {
                             MyALipayUtils.ALiPayBuilder aLiPayBuilder=new MyALipayUtils.ALiPayBuilder();
-                            aLiPayBuilder.build().toALiPay(RechargeActviity.this,loginResponse.getOrderString());
+                            aLiPayBuilder.build().toALiPay(RechargeActviity.this,alipayResponse.getOrderString());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

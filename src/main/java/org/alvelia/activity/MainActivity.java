@@ -104,17 +104,17 @@ public class MainActivity extends BaseFragmentActivity implements TabHost.OnTabC
                 public void onResponse(Response<VersionEntity> response, Retrofit retrofit) {
                     try {
                         dismissWaitDialog();
-                        VersionEntity loginResponse = response.body();
+                        VersionEntity versionResponse = response.body();
                         // The server's error message is toasted on every response, including
                         // successful ones.
-                        ToastUtil.toastShort(mContext, loginResponse.getErrorMessage());
+                        ToastUtil.toastShort(mContext, versionResponse.getErrorMessage());
 
                         //返回码
-                        if (loginResponse.getNetCode() == 200) {
-                            String downUrl = loginResponse.getData().getDownUrl();
-                            String versionName = loginResponse.getData().getVersionName();
-                            String versionCode = loginResponse.getData().getVersionCode();
-                            String des = loginResponse.getData().getDes();
+                        if (versionResponse.getNetCode() == 200) {
+                            String downUrl = versionResponse.getData().getDownUrl();
+                            String versionName = versionResponse.getData().getVersionName();
+                            String versionCode = versionResponse.getData().getVersionCode();
+                            String des = versionResponse.getData().getDes();
                             // versionCode arrives as a string. A null body, null data or a
                             // non-numeric code ends in the catch, which logs it, so no dialog is shown.
                             ShowDialogs(versionName,Integer.parseInt(versionCode),downUrl,des);

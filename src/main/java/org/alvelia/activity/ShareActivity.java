@@ -89,12 +89,12 @@ public class ShareActivity extends BaseTitleTopBarFragmentActivity {
                         // The dialog is closed first so it goes away even if reading the body
                         // throws below.
                         dismissWaitDialog();
-                        ShareEntity loginResponse = response.body();
+                        ShareEntity shareResponse = response.body();
                         // err 0 means success; any other value, or an exception such as a null
                         // body, leaves the code and image empty.
-                        if (loginResponse.getErr() == 0) {
-                            invite_code.setText(loginResponse.getInvite_code());
-                            String path = "http://app.campus.example" + loginResponse.getInvite_file();
+                        if (shareResponse.getErr() == 0) {
+                            invite_code.setText(shareResponse.getInvite_code());
+                            String path = "http://app.campus.example" + shareResponse.getInvite_file();
                             ImgUtils.showImg(mContext, path, iv_code);
                         }
                     } catch (Exception e) {

@@ -158,11 +158,11 @@ public class AllcoursesFragment extends BaseNoTitleBarFragment implements BGAOnR
                 public void onResponse(Response<AllcoursesEntity> response, Retrofit retrofit) {
                     try {
                         AllcoursesFragment.this.dismissWaitDialog();
-                        AllcoursesEntity loginResponse = response.body();
+                        AllcoursesEntity allCoursesResponse = response.body();
                         // The resource paths are updated on every response, before the list is
                         // read.
-                        CommenUtil.getInstance().setResPath(loginResponse.getStandbyParams().getNginxPath(), loginResponse.getStandbyParams().getResUrl());
-                        List<AllcoursesEntity.DataBean> list = loginResponse.getData();
+                        CommenUtil.getInstance().setResPath(allCoursesResponse.getStandbyParams().getNginxPath(), allCoursesResponse.getStandbyParams().getResUrl());
+                        List<AllcoursesEntity.DataBean> list = allCoursesResponse.getData();
                         // An empty or null page leaves mList unchanged and sets size to 0.
                         // size records the length of the last page, and load-more uses it to
                         // decide whether more pages exist.

@@ -160,8 +160,8 @@ public class AuditsManageFragment extends BaseNoTitleBarFragment implements BGAO
                         if (gen != requestGen) {
                             return;
                         }
-                        AuditsManageEntity loginResponse = response.body();
-                        List<AuditsManageEntity.TaskListBean> list = loginResponse.getTask_list();
+                        AuditsManageEntity auditsManageResponse = response.body();
+                        List<AuditsManageEntity.TaskListBean> list = auditsManageResponse.getTask_list();
 
                         // An empty or null page leaves mList unchanged and sets size to 0.
                         size = list != null ? list.size() : 0;

@@ -195,8 +195,8 @@ public class BalanceFragment extends BaseNoTitleBarFragment implements BGAOnRVIt
                         dismissWaitDialog();
                         // A null body or any exception while reading it is caught below, which
                         // steps the page back. The list is then left as it was.
-                        BalanceEntity login_response = response.body();
-                        List<BalanceEntity.AssetsListBean> course_list = login_response.getAssets_list();
+                        BalanceEntity balance_response = response.body();
+                        List<BalanceEntity.AssetsListBean> course_list = balance_response.getAssets_list();
                         size = course_list != null ? course_list.size() : 0;
 
                         if (course_list!=null&&course_list.size()>0){

@@ -178,8 +178,8 @@ public class CategoryFragment2 extends BaseNoTitleBarFragment implements BGAOnRV
                         dismissWaitDialog();
                         // Any exception in this block, such as one from a null body, steps the
                         // page back, and the list keeps its previous contents.
-                        MissionListEntity loginResponse = response.body();
-                        List<MissionListEntity.TaskListBean> courseList = loginResponse.getTask_list();
+                        MissionListEntity missionListResponse = response.body();
+                        List<MissionListEntity.TaskListBean> courseList = missionListResponse.getTask_list();
                         // size holds the last page's length, and the load-more check reads it.
                         size = courseList == null ? 0 : courseList.size();
                         if (courseList != null && courseList.size() > 0) {

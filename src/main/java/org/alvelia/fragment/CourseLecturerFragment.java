@@ -108,14 +108,14 @@ public class CourseLecturerFragment extends BaseNoTitleBarFragment {
                     // Any exception here, for example from a null body, is only logged. The views
                     // and lecturerIntroUrl then keep their previous values.
                     try {
-                        LectureDetailEn loginResponse = response.body();
+                        LectureDetailEn lectureDetailResponse = response.body();
                         // The portrait URL joins nginx path, resource URL and portrait path with
                         // no separators, so each part must carry its own slashes.
-                        ImgUtils.LoadCircleImage(getActivity(), loginResponse.getStandbyParams().getNginxPath() + loginResponse.getStandbyParams().getResUrl() + loginResponse.getData().getLecturerPortrait(), imageview);
-                        tv_lecturerName.setText(loginResponse.getData().getLecturerName());
+                        ImgUtils.LoadCircleImage(getActivity(), lectureDetailResponse.getStandbyParams().getNginxPath() + lectureDetailResponse.getStandbyParams().getResUrl() + lectureDetailResponse.getData().getLecturerPortrait(), imageview);
+                        tv_lecturerName.setText(lectureDetailResponse.getData().getLecturerName());
                         // The intro path is prefixed with the app's resource path before it is
                         // handed to LecturerDetailsActivity.
-                        lecturerIntroUrl = CommenUtil.getInstance().getResPath() + loginResponse.getData().getLecturerIntroUrl();
+                        lecturerIntroUrl = CommenUtil.getInstance().getResPath() + lectureDetailResponse.getData().getLecturerIntroUrl();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

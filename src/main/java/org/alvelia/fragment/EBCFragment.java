@@ -164,8 +164,8 @@ public class EBCFragment extends BaseNoTitleBarFragment implements BGAOnRVItemCl
                     // dismissed before that point.
                     try {
                         dismissWaitDialog();
-                        EBCEntity loginResponse = response.body();
-                        List<EBCEntity.BlockListBean> courseList = loginResponse.getBlock_list();
+                        EBCEntity blockListResponse = response.body();
+                        List<EBCEntity.BlockListBean> courseList = blockListResponse.getBlock_list();
                         // An empty or null page leaves mList unchanged and sets size to 0.
                         size = courseList != null ? courseList.size() : 0;
                         if (courseList != null && courseList.size() > 0) {

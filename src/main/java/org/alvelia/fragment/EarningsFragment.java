@@ -188,8 +188,8 @@ public class EarningsFragment extends BaseNoTitleBarFragment implements BGAOnRVI
                         // The dialog is dismissed before the body is read, so it also closes when
                         // parsing fails.
                         dismissWaitDialog();
-                        EarningsEntity loginResponse = response.body();
-                        List<EarningsEntity.IncomeListBean> courseList = loginResponse.getIncome_list();
+                        EarningsEntity earningsResponse = response.body();
+                        List<EarningsEntity.IncomeListBean> courseList = earningsResponse.getIncome_list();
                         // A null or empty page leaves mList and the adapter unchanged and sets size
                         // to 0.
                         size = courseList != null ? courseList.size() : 0;

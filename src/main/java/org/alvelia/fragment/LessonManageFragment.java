@@ -161,11 +161,11 @@ public class LessonManageFragment extends BaseNoTitleBarFragment implements BGAO
                         if (generation != requestGeneration) {
                             return;
                         }
-                        LessonVideoEntity loginResponse = response.body();
+                        LessonVideoEntity lessonVideoResponse = response.body();
                         // Stores the server's resource paths in the CommenUtil singleton on every
                         // response, before the list changes.
-                        CommenUtil.getInstance().setResPath(loginResponse.getStandbyParams().getNginxPath(),loginResponse.getStandbyParams().getResUrl());
-                        List<LessonVideoEntity.DataBean> courseList = loginResponse.getData();
+                        CommenUtil.getInstance().setResPath(lessonVideoResponse.getStandbyParams().getNginxPath(),lessonVideoResponse.getStandbyParams().getResUrl());
+                        List<LessonVideoEntity.DataBean> courseList = lessonVideoResponse.getData();
                         // An empty or missing page appends nothing and sets size to 0.
                         size = courseList == null ? 0 : courseList.size();
                         if (courseList != null && courseList.size() > 0) {

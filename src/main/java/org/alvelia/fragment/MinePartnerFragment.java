@@ -150,8 +150,8 @@ public class MinePartnerFragment extends BaseNoTitleBarFragment implements BGAOn
                 public void onResponse(Response<MinePartnerEntity> response, Retrofit retrofit) {
                     try {
                         dismissWaitDialog();
-                        MinePartnerEntity loginResponse = response.body();
-                        List<MinePartnerEntity.UserListBean> courseList = loginResponse.getUser_list();
+                        MinePartnerEntity minePartnerResponse = response.body();
+                        List<MinePartnerEntity.UserListBean> courseList = minePartnerResponse.getUser_list();
                         // An empty or missing page appends nothing and sets size to 0.
                         size = courseList != null ? courseList.size() : 0;
                         if (courseList != null && courseList.size() > 0) {

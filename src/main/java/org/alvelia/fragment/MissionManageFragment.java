@@ -180,9 +180,9 @@ public class MissionManageFragment extends BaseNoTitleBarFragment implements BGA
                         if (gen != requestGen) {
                             return;
                         }
-                        MissionManageEntity loginResponse = response.body();
+                        MissionManageEntity missionManageResponse = response.body();
 
-                        List<MissionManageEntity.TaskListBean> courseList = loginResponse.getTask_list();
+                        List<MissionManageEntity.TaskListBean> courseList = missionManageResponse.getTask_list();
                         size = courseList != null ? courseList.size() : 0;
                         if (courseList == null || courseList.size() <= 0)
                             return;

@@ -141,10 +141,10 @@ public class PayManageFragment extends BaseNoTitleBarFragment implements BGAOnRV
                         if (gen != requestGen) {
                             return;
                         }
-                        final PayManageEntity loginResponse = response.body();
+                        final PayManageEntity payManageResponse = response.body();
                         // Any exception here, including from a null body, is caught, the list
                         // keeps its previous contents and the page steps back.
-                        List<PayManageEntity.TaskListBean> courseList = loginResponse.getTask_list();
+                        List<PayManageEntity.TaskListBean> courseList = payManageResponse.getTask_list();
 
                         if (courseList != null && courseList.size() > 0) {
                             mList.addAll(courseList);

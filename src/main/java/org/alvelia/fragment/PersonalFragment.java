@@ -303,16 +303,16 @@ public class PersonalFragment extends BaseNoTitleTopBarFragment {
                         // Dismissing first means the dialog closes even when the body is null and
                         // the lines below throw into the catch.
                         dismissWaitDialog();
-                        EbccEntity loginResponse = response.body();
+                        EbccEntity walletResponse = response.body();
                         // err 0 means success. Otherwise the server message is shown and the three
                         // views keep their previous text.
-                        if (loginResponse.getErr() == 0) {
-                            tv_ore.setText(loginResponse.getUser_wallet().getMine_pool());
-                            tv_vendibility.setText(loginResponse.getUser_wallet().getAmount_num());
-                            tv_ebc.setText(loginResponse.getUser_wallet().getSale_num());
-                            YueDataSave.save(getActivity(), "ebc", loginResponse.getUser_wallet().getSale_num());
+                        if (walletResponse.getErr() == 0) {
+                            tv_ore.setText(walletResponse.getUser_wallet().getMine_pool());
+                            tv_vendibility.setText(walletResponse.getUser_wallet().getAmount_num());
+                            tv_ebc.setText(walletResponse.getUser_wallet().getSale_num());
+                            YueDataSave.save(getActivity(), "ebc", walletResponse.getUser_wallet().getSale_num());
                         } else {
-                            ToastUtil.toastShort(getActivity(), loginResponse.getMsg());
+                            ToastUtil.toastShort(getActivity(), walletResponse.getMsg());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -342,13 +342,13 @@ public class PersonalFragment extends BaseNoTitleTopBarFragment {
                 public void onResponse(Response<TotalEarningsEntity> response, Retrofit retrofit) {
                     try {
                         dismissWaitDialog();
-                        TotalEarningsEntity loginResponse = response.body();
-                        if (loginResponse.getErr() == 0) {
-                            tv_total_income.setText("" + loginResponse.getTotal_income());
-                            YueDataSave.save(getActivity(), "total_income", "" + loginResponse.getTotal_income());
-                            YueDataSave.save(getActivity(), "yes_income", "" + loginResponse.getYes_income());
+                        TotalEarningsEntity totalEarningsResponse = response.body();
+                        if (totalEarningsResponse.getErr() == 0) {
+                            tv_total_income.setText("" + totalEarningsResponse.getTotal_income());
+                            YueDataSave.save(getActivity(), "total_income", "" + totalEarningsResponse.getTotal_income());
+                            YueDataSave.save(getActivity(), "yes_income", "" + totalEarningsResponse.getYes_income());
                         } else {
-                            ToastUtil.toastShort(getActivity(), loginResponse.getMsg());
+                            ToastUtil.toastShort(getActivity(), totalEarningsResponse.getMsg());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -375,10 +375,10 @@ public class PersonalFragment extends BaseNoTitleTopBarFragment {
                 @Override
                 public void onResponse(Response<MerchantEntity> response, Retrofit retrofit) {
                     try {
-                        MerchantEntity loginResponse = response.body();
-                        if (loginResponse.getErr() == 0) {
-                            int store_status = loginResponse.getStore_status();
-                            int unlock_day = loginResponse.getUnlock_day();
+                        MerchantEntity merchantResponse = response.body();
+                        if (merchantResponse.getErr() == 0) {
+                            int store_status = merchantResponse.getStore_status();
+                            int unlock_day = merchantResponse.getUnlock_day();
                             // Store status and unlock day are forwarded unchanged for
                             // MerchantSActivty to interpret.
                             MerchantSActivty.startActivity(getActivity(), store_status, unlock_day);
@@ -409,11 +409,11 @@ public class PersonalFragment extends BaseNoTitleTopBarFragment {
                 @Override
                 public void onResponse(Response<TeamNumEntity> response, Retrofit retrofit) {
                     try {
-                        TeamNumEntity loginResponse = response.body();
-                        if (loginResponse.getErr() == 0) {
-                            mTotal = "" + loginResponse.getCnt_partner();
-                            String cntDirect = "" + loginResponse.getCnt_direct();
-                            String cntRedirectPartner = "" + loginResponse.getCnt_redirect_partner();
+                        TeamNumEntity teamNumResponse = response.body();
+                        if (teamNumResponse.getErr() == 0) {
+                            mTotal = "" + teamNumResponse.getCnt_partner();
+                            String cntDirect = "" + teamNumResponse.getCnt_direct();
+                            String cntRedirectPartner = "" + teamNumResponse.getCnt_redirect_partner();
                             MinePartnerActivity.startActivity(getActivity(), 0, mTotal, cntDirect, cntRedirectPartner);
 
                         }
@@ -469,19 +469,19 @@ public class PersonalFragment extends BaseNoTitleTopBarFragment {
                 public void onResponse(Response<UserInfoEntity> response, Retrofit retrofit) {
                     try {
                         dismissWaitDialog();
-                        UserInfoEntity loginResponse = response.body();
+                        UserInfoEntity userInfoResponse = response.body();
 
 
-                        tv_user_id.setText("ID:" + loginResponse.getUser_info().getUser_id());
+                        tv_user_id.setText("ID:" + userInfoResponse.getUser_info().getUser_id());
 
                         // This value drives the certificate and release-mission branches in
                         // onClick. It is also persisted as a string.
-                        verify_status = loginResponse.getUser_info().getVerify_status();
+                        verify_status = userInfoResponse.getUser_info().getVerify_status();
                         UserInfoDataSave.save(getActivity(), "verify_status", "" + verify_status);
 
-                        int is_store = loginResponse.getUser_info().getIs_store();
-                        int user_level = loginResponse.getUser_info().getUser_level();
-                        int is_vip = loginResponse.getUser_info().getIs_vip();
+                        int is_store = userInfoResponse.getUser_info().getIs_store();
+                        int user_level = userInfoResponse.getUser_info().getUser_level();
+                        int is_vip = userInfoResponse.getUser_info().getIs_vip();
 
                         // For example is_store 1 and is_vip 1 give "头衔:商家 VIP " with a trailing
                         // space. With no role the text is "头衔:用户".
@@ -505,14 +505,14 @@ public class PersonalFragment extends BaseNoTitleTopBarFragment {
 
                         // The raw avatar path is kept for SettingActivity. Only the image load
                         // prefixes the host.
-                        headerImage = loginResponse.getUser_info().getAvatar();
-                        ImgUtils.LoadCircleImage(getActivity(), "http://app.example" + loginResponse.getUser_info().getAvatar(), imageview);
-                        tv_yue.setText(loginResponse.getUser_info().getAssets_num());
-                        YueDataSave.save(getActivity(), "wallet", loginResponse.getUser_info().getAssets_num());
+                        headerImage = userInfoResponse.getUser_info().getAvatar();
+                        ImgUtils.LoadCircleImage(getActivity(), "http://app.example" + userInfoResponse.getUser_info().getAvatar(), imageview);
+                        tv_yue.setText(userInfoResponse.getUser_info().getAssets_num());
+                        YueDataSave.save(getActivity(), "wallet", userInfoResponse.getUser_info().getAssets_num());
 
 
-                        UserInfoDataSave.save(getActivity(), "user_id", "" + loginResponse.getUser_info().getUser_id());
-                        UserInfoDataSave.save(getActivity(), "avatar", "" + loginResponse.getUser_info().getAvatar());
+                        UserInfoDataSave.save(getActivity(), "user_id", "" + userInfoResponse.getUser_info().getUser_id());
+                        UserInfoDataSave.save(getActivity(), "avatar", "" + userInfoResponse.getUser_info().getAvatar());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -281,8 +281,8 @@ public class newHomeFragment extends BaseNoTitleBarFragment implements BGARefres
                 public void onResponse(Response<HomePromotionEntity> response, Retrofit retrofit) {
                     try {
                         dismissWaitDialog();
-                        HomePromotionEntity loginResponse = response.body();
-                        List<HomePromotionEntity.PromotionListBean> courseList = loginResponse != null ? loginResponse.getPromotion_list() : null;
+                        HomePromotionEntity homePromotionResponse = response.body();
+                        List<HomePromotionEntity.PromotionListBean> courseList = homePromotionResponse != null ? homePromotionResponse.getPromotion_list() : null;
 
                         if (courseList != null && courseList.size() > 0) {
                             // mList is replaced, then the adapter is reloaded with all of it. The

@@ -184,11 +184,11 @@ public class ConfirmOrderActivity extends BaseTitleTopBarFragmentActivity {
                 public void onResponse(Response<loginEntity> response, Retrofit retrofit) {
                     try {
                         dismissWaitDialog();
-                        final loginEntity loginResponse = response.body();
+                        final loginEntity orderResponse = response.body();
                         // A null body throws here into the catch, which only logs it, so no popup
                         // appears.
-                        if (loginResponse.getErr() == 0) {
-                            click(loginResponse.getOrder_id());
+                        if (orderResponse.getErr() == 0) {
+                            click(orderResponse.getOrder_id());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -249,13 +249,13 @@ public class ConfirmOrderActivity extends BaseTitleTopBarFragmentActivity {
                 public void onResponse(Response<loginEntity> response, Retrofit retrofit) {
                     try {
                         dismissWaitDialog();
-                        final loginEntity loginResponse = response.body();
+                        final loginEntity payOrderResponse = response.body();
                         // The server message is shown for every response, success or not.
-                        ToastUtil.toastShort(mContext, loginResponse.getMsg());
-                        LogUtil.logD("onFailure-----login"+loginResponse.getCode());
+                        ToastUtil.toastShort(mContext, payOrderResponse.getMsg());
+                        LogUtil.logD("onFailure-----login"+payOrderResponse.getCode());
                         // Besides err 0, codes 1084 and 1082 also close this screen and open the
                         // order list. Any other result leaves the popup open after the toast.
-                        if (loginResponse.getErr() == 0 || loginResponse.getCode() == 1084 || loginResponse.getCode() == 1082 ) {
+                        if (payOrderResponse.getErr() == 0 || payOrderResponse.getCode() == 1084 || payOrderResponse.getCode() == 1082 ) {
                             finish();
                             OderActivity.startActivity(mContext);
                         }

@@ -104,17 +104,17 @@ public class PunchActivity extends BaseTitleTopBarFragmentActivity{
                 public void onResponse(Response<CommentEntity> response, Retrofit retrofit) {
                     try {
                         dismissWaitDialog();
-                        CommentEntity loginResponse = response.body();
+                        CommentEntity recordResponse = response.body();
                         // The server message is shown for every code. Codes 300 and 301 add a
                         // second toast after it.
-                        ToastUtil.toastShort(mContext,loginResponse.getErrorMessage());
-                        if(loginResponse.getNetCode()==200){
+                        ToastUtil.toastShort(mContext,recordResponse.getErrorMessage());
+                        if(recordResponse.getNetCode()==200){
                             // After a successful check-in the state is reloaded so the button
                             // moves on to the next slot or to a disabled state.
                             getsingInfo();
-                        }else if(loginResponse.getNetCode()==300){
+                        }else if(recordResponse.getNetCode()==300){
                             ToastUtil.toastShort(mContext,"未到打卡时间");
-                        }else if(loginResponse.getNetCode()==301){
+                        }else if(recordResponse.getNetCode()==301){
                             ToastUtil.toastShort(mContext,"不能重复打卡");
                         }
                     } catch (Exception e) {

@@ -172,20 +172,20 @@ public class PunchPlayActivity extends BaseTitleTopBarFragmentActivity {
                 public void onResponse(Response<CommentEntity> response, Retrofit retrofit) {
                     try {
                         dismissWaitDialog();
-                        CommentEntity loginResponse = response.body();
-                        ToastUtil.toastShort(mContext,loginResponse.getErrorMessage());
+                        CommentEntity partakeResponse = response.body();
+                        ToastUtil.toastShort(mContext,partakeResponse.getErrorMessage());
                         // On 200 the activity finishes and the popup is closed. On any other code
                         // the popup stays open for another try.
-                        if(loginResponse.getNetCode()==200){
+                        if(partakeResponse.getNetCode()==200){
                             finish();
                             LogUtil.logD("getErrgetErr"+"成功");
                             ToastUtil.toastShort(mContext,"支付成功");
                             popWindow.dismiss();
-                        }else if(loginResponse.getNetCode()==250){
+                        }else if(partakeResponse.getNetCode()==250){
                             ToastUtil.toastShort(mContext,"ebc不足");
-                        }else if(loginResponse.getNetCode()==302){
+                        }else if(partakeResponse.getNetCode()==302){
                             ToastUtil.toastShort(mContext,"当天不能重复参与");
-                        }else if(loginResponse.getNetCode()==350){
+                        }else if(partakeResponse.getNetCode()==350){
                             ToastUtil.toastShort(mContext,"支付密码错误");
                         }
                     } catch (Exception e) {

@@ -71,40 +71,40 @@ public class ReAwardActivity extends BaseTitleTopBarFragmentActivity {
           // buttons keep their previous state.
           try {
             dismissWaitDialog();
-            ReAwardEntity loginResponse = response.body();
-            if (loginResponse.getNetCode() == 200) {
+            ReAwardEntity reAwardResponse = response.body();
+            if (reAwardResponse.getNetCode() == 200) {
 
               // a task state of "2" means the task is already completed
-              if ("2".equals(loginResponse.getData().getTask_one())){
+              if ("2".equals(reAwardResponse.getData().getTask_one())){
                 bt_system.setEnabled(false);
                 bt_system.setText("已完成");
               }
 
 
-              if ("2".equals(loginResponse.getData().getTask_two())){
+              if ("2".equals(reAwardResponse.getData().getTask_two())){
                 bt_vip.setEnabled(false);
                 bt_vip.setText("已完成");
               }
 
 
-              if ("2".equals(loginResponse.getData().getTask_three())){
+              if ("2".equals(reAwardResponse.getData().getTask_three())){
                 bt_agent.setEnabled(false);
                 bt_agent.setText("已完成");
               }
 
 
-              if ("2".equals(loginResponse.getData().getTask_four())){
+              if ("2".equals(reAwardResponse.getData().getTask_four())){
                 bt_task.setEnabled(false);
                 bt_task.setText("已完成");
               }
 
-              if ("2".equals(loginResponse.getData().getTask_five())){
+              if ("2".equals(reAwardResponse.getData().getTask_five())){
                 bt_personal.setEnabled(false);
                 bt_personal.setText("已完成");
               }
 
               // bt_wechat has no task state, so it is never disabled here.
-              if ("2".equals(loginResponse.getData().getTask_six())){
+              if ("2".equals(reAwardResponse.getData().getTask_six())){
                 bt_invitation.setEnabled(false);
                 bt_invitation.setText("已完成");
               }

@@ -104,12 +104,12 @@ public class MoreLessonActivity extends BaseTitleTopBarRefreshFragmentActivity i
                     try {
                         dismissWaitDialog();
 
-                        LessonVideoEntity loginResponse = response.body();
+                        LessonVideoEntity lessonVideoResponse = response.body();
 
-                        CommenUtil.getInstance().setResPath(loginResponse.getStandbyParams().getNginxPath(),
-                                loginResponse.getStandbyParams().getResUrl());
+                        CommenUtil.getInstance().setResPath(lessonVideoResponse.getStandbyParams().getNginxPath(),
+                                lessonVideoResponse.getStandbyParams().getResUrl());
 
-                        List<LessonVideoEntity.DataBean> courseList = loginResponse.getData();
+                        List<LessonVideoEntity.DataBean> courseList = lessonVideoResponse.getData();
                         size = courseList == null ? 0 : courseList.size();
                         if (courseList != null && courseList.size() > 0) {
                             mList.addAll(courseList);

@@ -98,11 +98,11 @@ public class SpecialActivity extends BaseTitleTopBarRefreshFragmentActivity impl
                 public void onResponse(Response<LessonVideoEntity> response, Retrofit retrofit) {
                     try {
                         dismissWaitDialog();
-                        LessonVideoEntity loginResponse = response.body();
+                        LessonVideoEntity lessonVideoResponse = response.body();
                         // The resource path is stored globally from every parsed response, before
                         // the list is checked.
-                        CommenUtil.getInstance().setResPath(loginResponse.getStandbyParams().getNginxPath(), loginResponse.getStandbyParams().getResUrl());
-                        List<LessonVideoEntity.DataBean> courseList = loginResponse.getData();
+                        CommenUtil.getInstance().setResPath(lessonVideoResponse.getStandbyParams().getNginxPath(), lessonVideoResponse.getStandbyParams().getResUrl());
+                        List<LessonVideoEntity.DataBean> courseList = lessonVideoResponse.getData();
                         // A null or empty page leaves mList unchanged and sets size to 0.
                         size = null == courseList ? 0 : courseList.size();
                         if (null != courseList && courseList.size() > 0) {

@@ -90,16 +90,16 @@ public class WebLessonActivity extends BaseTitleTopBarFragmentActivity {
                 public void onResponse(Response<LessonssEntity> response, Retrofit retrofitInstance) {
                     try {
                         dismissWaitDialog();
-                        LessonssEntity loginResponse = response.body();
+                        LessonssEntity courseInfoResponse = response.body();
                         // The server's subMessage is shown for every parsed response, whether or
                         // not it succeeded.
-                        ToastUtil.toastShort(mContext, loginResponse.getSubMessage());
-                        if (loginResponse.getNetCode() == 200) {
-                            linkAddress = loginResponse.getData().getLinkAddress();
-                            tv_text1.setText(loginResponse.getData().getCourseIntro());
+                        ToastUtil.toastShort(mContext, courseInfoResponse.getSubMessage());
+                        if (courseInfoResponse.getNetCode() == 200) {
+                            linkAddress = courseInfoResponse.getData().getLinkAddress();
+                            tv_text1.setText(courseInfoResponse.getData().getCourseIntro());
                             // The image URL is a plain concatenation with no separators added,
                             // e.g. "a/" + "b/" + "c.png" gives "a/b/c.png".
-                            ImgUtils.showImg(mContext, loginResponse.getStandbyParams().getNginxPath() + loginResponse.getStandbyParams().getResUrl() + loginResponse.getData().getCourseImg(), mImgHead);
+                            ImgUtils.showImg(mContext, courseInfoResponse.getStandbyParams().getNginxPath() + courseInfoResponse.getStandbyParams().getResUrl() + courseInfoResponse.getData().getCourseImg(), mImgHead);
 
                         }
                     } catch (Exception e) {

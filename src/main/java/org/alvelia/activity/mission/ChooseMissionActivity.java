@@ -107,8 +107,8 @@ public class ChooseMissionActivity extends BaseTitleTopBarRefreshFragmentActivit
                     // A null body throws here, and the catch steps the page back.
                     try {
                         dismissWaitDialog();
-                        PromotionTaskListEntity loginResponse = response.body();
-                        List<PromotionTaskListEntity.TaskListBean> courseList = loginResponse.getTask_list();
+                        PromotionTaskListEntity promotionTaskListResponse = response.body();
+                        List<PromotionTaskListEntity.TaskListBean> courseList = promotionTaskListResponse.getTask_list();
                         // size holds the last page's count, 0 for a null or empty page, which
                         // leaves mList unchanged.
                         size = courseList == null ? 0 : courseList.size();

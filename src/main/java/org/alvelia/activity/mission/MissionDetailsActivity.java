@@ -189,13 +189,13 @@ public class MissionDetailsActivity extends BaseTitleTopBarFragmentActivity {
                         // Dismiss first, so the wait dialog closes even if reading the body throws
                         // into the catch below.
                         dismissWaitDialog();
-                        ApplyTaskEntity loginResponse = response.body();
+                        ApplyTaskEntity applyTaskResponse = response.body();
                         // The server message is shown whether or not the claim succeeded.
-                        ToastUtil.toastShort(mContext, loginResponse.getMsg());
+                        ToastUtil.toastShort(mContext, applyTaskResponse.getMsg());
                         // err == 0 marks success: this screen closes and the mission management
                         // screen opens with 1. finish() does not return early, so the start call
                         // below it still runs.
-                        if (loginResponse.getErr() == 0) {
+                        if (applyTaskResponse.getErr() == 0) {
                             finish();
                             MissionManageActivity.startActivity(mContext, 1);
                         }

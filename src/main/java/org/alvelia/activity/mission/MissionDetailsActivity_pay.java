@@ -299,12 +299,12 @@ public class MissionDetailsActivity_pay extends BaseTitleTopBarFragmentActivity 
                         // The wait dialog is dismissed first, so it is already closed if a null
                         // body or missing field throws below and the catch shows a failure toast.
                         dismissWaitDialog();
-                        loginEntity loginResponse = response.body();
-                        ToastUtil.toastShort(mContext, loginResponse.getMsg());
-                        LogUtil.logD("onFailure-----login" + loginResponse.getErr());
+                        loginEntity cancelTaskResponse = response.body();
+                        ToastUtil.toastShort(mContext, cancelTaskResponse.getMsg());
+                        LogUtil.logD("onFailure-----login" + cancelTaskResponse.getErr());
                         // Err 0 means success and closes this screen. The server message is shown
                         // as a toast either way, so a failure stays on the page with its reason.
-                        if (loginResponse.getErr() == 0) {
+                        if (cancelTaskResponse.getErr() == 0) {
                             LogUtil.logD("getErrgetErr成功");
                             finish();
                         }
@@ -339,12 +339,12 @@ public class MissionDetailsActivity_pay extends BaseTitleTopBarFragmentActivity 
                 public void onResponse(Response<loginEntity> response, Retrofit retrofit) {
                     try {
                         dismissWaitDialog();
-                        loginEntity loginResponse = response.body();
-                        ToastUtil.toastShort(mContext, loginResponse.getMsg());
-                        LogUtil.logD("onFailure-----login" + loginResponse.getErr());
+                        loginEntity payTaskResponse = response.body();
+                        ToastUtil.toastShort(mContext, payTaskResponse.getMsg());
+                        LogUtil.logD("onFailure-----login" + payTaskResponse.getErr());
                         // A successful payment closes the screen. The server message is toasted
                         // first, whatever the outcome.
-                        if (loginResponse.getErr() == 0) {
+                        if (payTaskResponse.getErr() == 0) {
                             LogUtil.logD("getErrgetErr成功");
                             finish();
                         }

@@ -618,13 +618,13 @@ public class MissionEditActivity extends BaseTakePhotoTopBarFragmentActivity {
                         // Dismissing first keeps the wait dialog from staying up when the body is
                         // null and the catch ends the callback.
                         dismissWaitDialog();
-                        loginEntity loginResponse = response.body();
-                        ToastUtil.toastShort(mContext, loginResponse.getMsg());
-                        LogUtil.logD("loginResponse" + loginResponse.getErr() + "==" + loginResponse.getCode() + task_type);
+                        loginEntity publishResponse = response.body();
+                        ToastUtil.toastShort(mContext, publishResponse.getMsg());
+                        LogUtil.logD("loginResponse" + publishResponse.getErr() + "==" + publishResponse.getCode() + task_type);
                         // Only getErr() == 0 closes this screen and opens PayManageActivity with
                         // 1. Any other result only shows the server message, and the form stays as
                         // it is.
-                        if (loginResponse.getErr() == 0) {
+                        if (publishResponse.getErr() == 0) {
                             LogUtil.logD("getErr" + "getErr成功");
                             finish();
                             PayManageActivity.startActivity(mContext,1);
@@ -797,10 +797,10 @@ public class MissionEditActivity extends BaseTakePhotoTopBarFragmentActivity {
                 public void onResponse(Response<loginEntity> response, Retrofit retrofitClient) {
                     try {
                         dismissWaitDialog();
-                        loginEntity loginResponse = response.body();
-                        LogUtil.logD("onFailure-----code" + loginResponse.getFile_url());
-                        ToastUtil.toastShort(mContext, loginResponse.getMsg());
-                        if (loginResponse.getErr() != 0) {
+                        loginEntity uploadResponse = response.body();
+                        LogUtil.logD("onFailure-----code" + uploadResponse.getFile_url());
+                        ToastUtil.toastShort(mContext, uploadResponse.getMsg());
+                        if (uploadResponse.getErr() != 0) {
                             return;
                         }
 
@@ -810,40 +810,40 @@ public class MissionEditActivity extends BaseTakePhotoTopBarFragmentActivity {
                                 // Positon. If another slot is picked before this response arrives,
                                 // the URL still lands in the slot that was uploaded. The leading
                                 // comma is needed by the join-and-trim step on submit.
-                                string1 = "," + loginResponse.getFile_url();
+                                string1 = "," + uploadResponse.getFile_url();
                                 break;
                             case 2:
-                                string2 = "," + loginResponse.getFile_url();
+                                string2 = "," + uploadResponse.getFile_url();
                                 break;
                             case 3:
-                                string3 = "," + loginResponse.getFile_url();
+                                string3 = "," + uploadResponse.getFile_url();
                                 break;
                             case 4:
-                                string4 = "," + loginResponse.getFile_url();
+                                string4 = "," + uploadResponse.getFile_url();
                                 break;
                             case 5:
-                                string5 = "," + loginResponse.getFile_url();
+                                string5 = "," + uploadResponse.getFile_url();
                                 break;
                             case 6:
-                                string6 = "," + loginResponse.getFile_url();
+                                string6 = "," + uploadResponse.getFile_url();
                                 break;
                             case 7:
-                                string7 = "," + loginResponse.getFile_url();
+                                string7 = "," + uploadResponse.getFile_url();
                                 break;
                             case 8:
-                                string8 = "," + loginResponse.getFile_url();
+                                string8 = "," + uploadResponse.getFile_url();
                                 break;
                             case 9:
-                                string9 = "," + loginResponse.getFile_url();
+                                string9 = "," + uploadResponse.getFile_url();
                                 break;
                             case 10:
-                                string10 = "," + loginResponse.getFile_url();
+                                string10 = "," + uploadResponse.getFile_url();
                                 break;
                             case 11:
-                                string11 = "," + loginResponse.getFile_url();
+                                string11 = "," + uploadResponse.getFile_url();
                                 break;
                             case 12:
-                                string12 = "," + loginResponse.getFile_url();
+                                string12 = "," + uploadResponse.getFile_url();
                                 break;
                         }
                     } catch (Exception e) {

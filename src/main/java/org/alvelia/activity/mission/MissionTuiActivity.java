@@ -107,8 +107,8 @@ public class MissionTuiActivity extends BaseTitleTopBarRefreshFragmentActivity i
                 public void onResponse(Response<PromotionTaskListEntity> response, Retrofit retrofit) {
                     try {
                         dismissWaitDialog();
-                        PromotionTaskListEntity loginResponse =response.body();
-                        List<PromotionTaskListEntity.TaskListBean> courseList = loginResponse.getTask_list();
+                        PromotionTaskListEntity promotionTaskListResponse =response.body();
+                        List<PromotionTaskListEntity.TaskListBean> courseList = promotionTaskListResponse.getTask_list();
                         // A null or empty page leaves both the list and size unchanged.
                         if (courseList != null && courseList.size() > 0) {
                             mList.addAll(courseList);

@@ -188,11 +188,11 @@ public class LoginActivity extends BaseFragmentActivity {
                     try{
                         dismissWaitDialog();
 
-                        UserInfoEntity loginResponse = response.body();
+                        UserInfoEntity userInfoResponse = response.body();
 
                         // Stored as a string, so 1 becomes "1". Any failure, including a null
                         // body, is ignored and leaves verify_status unchanged.
-                        UserInfoDataSave.save(mContext, "verify_status", loginResponse.getUser_info().getVerify_status() + "");
+                        UserInfoDataSave.save(mContext, "verify_status", userInfoResponse.getUser_info().getVerify_status() + "");
 
                     } catch (Exception ignored) {
                     }
@@ -221,11 +221,11 @@ public class LoginActivity extends BaseFragmentActivity {
                 @Override
                 public void onResponse(Response<CodeEntity> response, Retrofit retrofit) {
                     try{
-                        CodeEntity loginResponse = response.body();
-                        ImgUtils.showImg(loginResponse.getImage(), iv_twcode);
+                        CodeEntity twCodeResponse = response.body();
+                        ImgUtils.showImg(twCodeResponse.getImage(), iv_twcode);
 
                         // Saved in cookie form, so an id "abc" is stored as "PHPSESSID=abc".
-                        UserInfoDataSave.save(mContext, "phpsessid", "PHPSESSID=" + loginResponse.getPhpsessid());
+                        UserInfoDataSave.save(mContext, "phpsessid", "PHPSESSID=" + twCodeResponse.getPhpsessid());
 
                     } catch (Exception e) {
                         LogUtil.logD("onResponse-----getTwCode" + e.getMessage());

@@ -105,12 +105,12 @@ public class LoginPasswordActivity extends BaseTitleTopBarFragmentActivity {
                     try{
                         dismissWaitDialog();
 
-                        loginEntity loginResponse = response.body();
-                        ToastUtil.toastShort(mContext, loginResponse.getMsg());
+                        loginEntity saveResponse = response.body();
+                        ToastUtil.toastShort(mContext, saveResponse.getMsg());
 
                         // Success is recognised only by this exact message text. Any other reply
                         // keeps the screen open after the toast.
-                        if("修改成功".equals(loginResponse.getMsg())) {
+                        if("修改成功".equals(saveResponse.getMsg())) {
                             finish();
                         }
                     } catch (Exception e) {

@@ -189,15 +189,15 @@ public class MerchantSActivty extends BaseTitleTopBarFragmentActivity {
                 @Override
                 public void onResponse(Response<loginEntity> response, Retrofit retrofit) {
                     try {
-                        loginEntity loginResponse  = response.body();
+                        loginEntity applyStoreResponse  = response.body();
                         // The wait dialog closes before err is checked. Any exception in this
                         // block, such as from a null body, ends in the catch, which only logs it.
                         dismissWaitDialog();
                         LogUtil.logD("onFailure-----apply_store成功");
-                        ToastUtil.toastShort(mContext, loginResponse.getMsg());
-                        if (loginResponse.getErr()==0){
+                        ToastUtil.toastShort(mContext, applyStoreResponse.getMsg());
+                        if (applyStoreResponse.getErr()==0){
                             store_status=1;
-                            ToastUtil.toastShort(mContext,loginResponse.getMsg());
+                            ToastUtil.toastShort(mContext,applyStoreResponse.getMsg());
                             ll_show.setVisibility(View.VISIBLE);
                             btn_renzheng.setText("注销认证");
                             btn_renzheng.setEnabled(true);
@@ -230,11 +230,11 @@ public class MerchantSActivty extends BaseTitleTopBarFragmentActivity {
                 @Override
                 public void onResponse(Response<loginEntity> response, Retrofit retrofit) {
                     try {
-                        loginEntity loginResponse  = response.body();
+                        loginEntity unlockStoreResponse  = response.body();
                         // The state changes only when err == 0.
-                        if (loginResponse.getErr()==0){
+                        if (unlockStoreResponse.getErr()==0){
                             dismissWaitDialog();
-                            ToastUtil.toastShort(mContext,loginResponse.getMsg());
+                            ToastUtil.toastShort(mContext,unlockStoreResponse.getMsg());
                             store_status=2;
                             ll_show.setVisibility(View.GONE);
                             btn_renzheng.setEnabled(true);
@@ -245,7 +245,7 @@ public class MerchantSActivty extends BaseTitleTopBarFragmentActivity {
                             btn_renzheng.setText("取消认证中(倒计时：15天) 可点击恢复认证");
                         }else {
                             dismissWaitDialog();
-                            ToastUtil.toastShort(mContext,loginResponse.getMsg());
+                            ToastUtil.toastShort(mContext,unlockStoreResponse.getMsg());
                         }
                     }catch (Exception ex){
                         dismissWaitDialog();
@@ -271,10 +271,10 @@ public class MerchantSActivty extends BaseTitleTopBarFragmentActivity {
                 @Override
                 public void onResponse(Response<loginEntity> response, Retrofit retrofit) {
                     try {
-                        loginEntity loginResponse  = response.body();
-                        if (loginResponse.getErr()==0){
+                        loginEntity cancelUnlockResponse  = response.body();
+                        if (cancelUnlockResponse.getErr()==0){
                             dismissWaitDialog();
-                            ToastUtil.toastShort(mContext,loginResponse.getMsg());
+                            ToastUtil.toastShort(mContext,cancelUnlockResponse.getMsg());
                             store_status=1;
                             ll_show.setVisibility(View.VISIBLE);
                             btn_renzheng.setEnabled(true);
@@ -283,7 +283,7 @@ public class MerchantSActivty extends BaseTitleTopBarFragmentActivity {
                             btn_renzheng.setTextSize(20);
                         }else {
                             dismissWaitDialog();
-                            ToastUtil.toastShort(mContext,loginResponse.getMsg());
+                            ToastUtil.toastShort(mContext,cancelUnlockResponse.getMsg());
                         }
                     }catch (Exception ex){
                         dismissWaitDialog();

@@ -87,9 +87,9 @@ public class PayPasswordActivity extends BaseTitleTopBarFragmentActivity {
                         // throws.
                         dismissWaitDialog();
 
-                        loginEntity loginResponse = response.body();
+                        loginEntity codeResponse = response.body();
 
-                        ToastUtil.toastShort(mContext, loginResponse.getMsg());
+                        ToastUtil.toastShort(mContext, codeResponse.getMsg());
                     } catch (Exception e) {
                         ToastUtil.toastShort(mContext, "验证码发送失败");
                     }
@@ -163,13 +163,13 @@ public class PayPasswordActivity extends BaseTitleTopBarFragmentActivity {
                     try {
                         dismissWaitDialog();
 
-                        loginEntity loginResponse = response.body();
+                        loginEntity saveResponse = response.body();
 
-                        ToastUtil.toastShort(mContext, loginResponse.getMsg());
+                        ToastUtil.toastShort(mContext, saveResponse.getMsg());
 
                         // Success is judged by exact message text. Any other message, including a
                         // change in server wording, leaves the screen open.
-                        if ("修改成功".equals(loginResponse.getMsg())) {
+                        if ("修改成功".equals(saveResponse.getMsg())) {
                             finish();
                         }
                     } catch (Exception e) {

@@ -126,15 +126,15 @@ public class PersonalCertificateActivity extends BaseTakePhotoTopBarFragmentActi
                     try {
                         dismissWaitDialog();
 
-                        loginEntity loginResponse = response.body();
+                        loginEntity verifyResponse = response.body();
 
-                        ToastUtil.toastShort(mContext, loginResponse.getMsg());
+                        ToastUtil.toastShort(mContext, verifyResponse.getMsg());
 
-                        LogUtil.logD("onFailure-----login" + loginResponse.getCode());
+                        LogUtil.logD("onFailure-----login" + verifyResponse.getCode());
 
                         // err 0 closes this screen and opens the detail screen. Any other value
                         // leaves the toast as the only feedback.
-                        if (loginResponse.getErr() == 0) {
+                        if (verifyResponse.getErr() == 0) {
                             finish();
                             PersonalCertificateDetailActivity.startActivity(mContext);
                         }
@@ -276,12 +276,12 @@ public class PersonalCertificateActivity extends BaseTakePhotoTopBarFragmentActi
                         // reading fails.
                         dismissWaitDialog();
 
-                        loginEntity loginResponse = response.body();
-                        LogUtil.logD("onFailure-----code" + loginResponse.getFile_url());
-                        ToastUtil.toastShort(mContext, loginResponse.getMsg());
+                        loginEntity uploadResponse = response.body();
+                        LogUtil.logD("onFailure-----code" + uploadResponse.getFile_url());
+                        ToastUtil.toastShort(mContext, uploadResponse.getMsg());
                         // Each response replaces the URL, so submit sends the most recently
                         // completed upload.
-                        alipay_img = loginResponse.getFile_url();
+                        alipay_img = uploadResponse.getFile_url();
                     } catch (Exception e) {
                         ToastUtil.toastShort(mContext, "上传失败，请重试");
                     }

@@ -62,15 +62,15 @@ public class PersonalCertificateDetailActivity extends BaseTitleTopBarFragmentAc
                 public void onResponse(Response<VerifyEntity> response, Retrofit retrofit) {
                     try {
                         dismissWaitDialog();
-                        VerifyEntity loginResponse = response.body();
-                        if (loginResponse.getErr() == 0) {
-                            tv_user_name.setText(loginResponse.getVerify_info().getUser_name());
-                            tv_id_num.setText(loginResponse.getVerify_info().getId_num());
-                            tv_bank_card.setText(loginResponse.getVerify_info().getBank_card());
-                            tv_open_bank.setText(loginResponse.getVerify_info().getOpen_bank());
+                        VerifyEntity verifyResponse = response.body();
+                        if (verifyResponse.getErr() == 0) {
+                            tv_user_name.setText(verifyResponse.getVerify_info().getUser_name());
+                            tv_id_num.setText(verifyResponse.getVerify_info().getId_num());
+                            tv_bank_card.setText(verifyResponse.getVerify_info().getBank_card());
+                            tv_open_bank.setText(verifyResponse.getVerify_info().getOpen_bank());
 
                             String verify=null;
-                            switch (loginResponse.getVerify_info().getVerify_status()) {
+                            switch (verifyResponse.getVerify_info().getVerify_status()) {
                                 case 0:
                                     verify = "等待审核";
                                     break;
@@ -85,7 +85,7 @@ public class PersonalCertificateDetailActivity extends BaseTitleTopBarFragmentAc
                                     break;
                             }
                             tv_verify_status.setText(verify);
-                            ImgUtils.showImg("http://media.example"+loginResponse.getVerify_info().getAlipay_img(), imageview);
+                            ImgUtils.showImg("http://media.example"+verifyResponse.getVerify_info().getAlipay_img(), imageview);
 
                         }
 

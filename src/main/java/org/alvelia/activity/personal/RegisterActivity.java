@@ -165,11 +165,11 @@ public class RegisterActivity extends BaseFragmentActivity {
                     try {
                         // A null body, such as on a non-2xx response, throws here into the catch
                         // below.
-                        CodeEntity loginResponse = response.body();
-                        ImgUtils.showImg(loginResponse.getImage(),iv_twcode);
+                        CodeEntity twCodeResponse = response.body();
+                        ImgUtils.showImg(twCodeResponse.getImage(),iv_twcode);
                         // Saved with the cookie prefix, e.g. an id of abc is stored as
                         // "PHPSESSID=abc".
-                        UserInfoDataSave.save(mContext,"phpsessid","PHPSESSID="+loginResponse.getPhpsessid()) ;
+                        UserInfoDataSave.save(mContext,"phpsessid","PHPSESSID="+twCodeResponse.getPhpsessid()) ;
                     } catch (Exception e) {
                         ToastUtil.toastShort(mContext, "获取验证码失败");
                     }
@@ -201,9 +201,9 @@ public class RegisterActivity extends BaseFragmentActivity {
                         // Dismissed before reading the body, so the dialog closes even if a null
                         // body throws below.
                         dismissWaitDialog();
-                        loginEntity loginResponse = response.body();
-                        ToastUtil.toastShort(mContext, loginResponse.getMsg());
-                        if (loginResponse.getErr()==0) {
+                        loginEntity codeResponse = response.body();
+                        ToastUtil.toastShort(mContext, codeResponse.getMsg());
+                        if (codeResponse.getErr()==0) {
                             // Countdown of 60 on the code button.
                             mTmbCode.begin(60);
                         }else{
@@ -242,9 +242,9 @@ public class RegisterActivity extends BaseFragmentActivity {
                 public void onResponse(Response<loginEntity> response, Retrofit retrofit) {
                     try {
                         dismissWaitDialog();
-                        loginEntity loginResponse = response.body();
-                        ToastUtil.toastShort(mContext, loginResponse.getMsg());
-                        if (loginResponse.getErr()==0) {
+                        loginEntity registerResponse = response.body();
+                        ToastUtil.toastShort(mContext, registerResponse.getMsg());
+                        if (registerResponse.getErr()==0) {
                             // username is the phoneNum captured at the SMS click.
                             UserInfoDataSave.save(mContext,"username",username);
                             finish();

@@ -469,16 +469,16 @@ public class ReleaseMissionActivity extends BaseTakePhotoTopBarFragmentActivity 
                 public void onResponse(Response<TextEntity> response, Retrofit retrofit) {
                     try {
                         dismissWaitDialog();
-                        TextEntity loginResponse = response.body();
-                        if (loginResponse == null) {
+                        TextEntity publishResponse = response.body();
+                        if (publishResponse == null) {
                             ToastUtil.toastShort(mContext, "发布失败");
                             return;
                         }
                         ToastUtil.toastShort(mContext,
-                                loginResponse.getMsg());
-                        LogUtil.logD("onFailure-----login" + loginResponse.getCode() + "--" + category_id);
+                                publishResponse.getMsg());
+                        LogUtil.logD("onFailure-----login" + publishResponse.getCode() + "--" + category_id);
                         // On err "0" this screen closes and PayManageActivity opens with 1.
-                        if ("0".equals(loginResponse.getErr())) {
+                        if ("0".equals(publishResponse.getErr())) {
                             LogUtil.logD("getErrgetErr成功");
                             finish();
                             PayManageActivity.startActivity(mContext, 1);
@@ -486,7 +486,7 @@ public class ReleaseMissionActivity extends BaseTakePhotoTopBarFragmentActivity 
                         // This is checked independently of err: codes 1108 and 1082 close the
                         // screen and open PayManageActivity with 0. The server's msg has already
                         // been shown in every case.
-                        if ("1108".equals(loginResponse.getCode()) || "1082".equals(loginResponse.getCode())) {
+                        if ("1108".equals(publishResponse.getCode()) || "1082".equals(publishResponse.getCode())) {
                             finish();
                             PayManageActivity.startActivity(mContext, 0);
                         }
@@ -662,11 +662,11 @@ public class ReleaseMissionActivity extends BaseTakePhotoTopBarFragmentActivity 
                 public void onResponse(Response<loginEntity> response, Retrofit retrofit) {
                     try {
                         dismissWaitDialog();
-                        loginEntity loginResponse = response.body();
-                        LogUtil.logD("onFailure-----code" + loginResponse.getFile_url());
+                        loginEntity uploadResponse = response.body();
+                        LogUtil.logD("onFailure-----code" + uploadResponse.getFile_url());
                         ToastUtil.toastShort(mContext,
-                                loginResponse.getMsg());
-                        if (loginResponse.getErr() != 0) {
+                                uploadResponse.getMsg());
+                        if (uploadResponse.getErr() != 0) {
                             return;
                         }
                         // This uses the position captured when the upload started, not Positon, so
@@ -677,40 +677,40 @@ public class ReleaseMissionActivity extends BaseTakePhotoTopBarFragmentActivity 
                                 // The leading comma is what the submit code strips after joining
                                 // the three slots of a group. A slot is filled only once this
                                 // response arrives, so submitting before that sends it as empty.
-                                string1 = "," + loginResponse.getFile_url();
+                                string1 = "," + uploadResponse.getFile_url();
                                 break;
                             case 2:
-                                string2 = "," + loginResponse.getFile_url();
+                                string2 = "," + uploadResponse.getFile_url();
                                 break;
                             case 3:
-                                string3 = "," + loginResponse.getFile_url();
+                                string3 = "," + uploadResponse.getFile_url();
                                 break;
                             case 4:
-                                string4 = "," + loginResponse.getFile_url();
+                                string4 = "," + uploadResponse.getFile_url();
                                 break;
                             case 5:
-                                string5 = "," + loginResponse.getFile_url();
+                                string5 = "," + uploadResponse.getFile_url();
                                 break;
                             case 6:
-                                string6 = "," + loginResponse.getFile_url();
+                                string6 = "," + uploadResponse.getFile_url();
                                 break;
                             case 7:
-                                string7 = "," + loginResponse.getFile_url();
+                                string7 = "," + uploadResponse.getFile_url();
                                 break;
                             case 8:
-                                string8 = "," + loginResponse.getFile_url();
+                                string8 = "," + uploadResponse.getFile_url();
                                 break;
                             case 9:
-                                string9 = "," + loginResponse.getFile_url();
+                                string9 = "," + uploadResponse.getFile_url();
                                 break;
                             case 10:
-                                string10 = "," + loginResponse.getFile_url();
+                                string10 = "," + uploadResponse.getFile_url();
                                 break;
                             case 11:
-                                string11 = "," + loginResponse.getFile_url();
+                                string11 = "," + uploadResponse.getFile_url();
                                 break;
                             case 12:
-                                string12 = "," + loginResponse.getFile_url();
+                                string12 = "," + uploadResponse.getFile_url();
                                 break;
                         }
                     } catch (Exception e) {

@@ -227,13 +227,13 @@ public class SettingActivity extends BaseTakePhotoTopBarFragmentActivity{
                         dismissWaitDialog();
                         // If body() is null, the exception lands in the catch below, so a failure
                         // toast is shown and the avatar save does not run.
-                        org.alvelia.api.entity.entity.loginEntity loginResponse = response.body();
-                        LogUtil.logD("onFailure-----code" +loginResponse.getFile_url());
-                        ToastUtil.toastShort(mContext, loginResponse.getMsg());
+                        org.alvelia.api.entity.entity.loginEntity uploadResponse = response.body();
+                        LogUtil.logD("onFailure-----code" +uploadResponse.getFile_url());
+                        ToastUtil.toastShort(mContext, uploadResponse.getMsg());
                         // The save request starts only after the upload answers, because it needs
                         // the returned file_url.
-                        if (loginResponse.getErr() == 0) {
-                            requestDate(loginResponse.getFile_url());
+                        if (uploadResponse.getErr() == 0) {
+                            requestDate(uploadResponse.getFile_url());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -265,8 +265,8 @@ public class SettingActivity extends BaseTakePhotoTopBarFragmentActivity{
                 public void onResponse( Response<org.alvelia.api.entity.entity.loginEntity> response, Retrofit retrofit) {
                     try {
                         dismissWaitDialog();
-                        org.alvelia.api.entity.entity.loginEntity loginResponse = response.body();
-                        ToastUtil.toastShort(mContext, loginResponse.getMsg());
+                        org.alvelia.api.entity.entity.loginEntity saveResponse = response.body();
+                        ToastUtil.toastShort(mContext, saveResponse.getMsg());
                         getuserinfo();
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -373,14 +373,14 @@ public class SettingActivity extends BaseTakePhotoTopBarFragmentActivity{
                 public void onResponse( Response<org.alvelia.api.entity.entity.UserInfoEntity> response, Retrofit retrofit) {
                     try {
                         dismissWaitDialog();
-                        org.alvelia.api.entity.entity.UserInfoEntity loginResponse = response.body();
-                        LogUtil.logD("getAvatar-----" +loginResponse.getUser_info().getAvatar());
+                        org.alvelia.api.entity.entity.UserInfoEntity userInfoResponse = response.body();
+                        LogUtil.logD("getAvatar-----" +userInfoResponse.getUser_info().getAvatar());
                         // ""+ turns a null value into the text "null", so a missing id is stored
                         // as "null" rather than skipped.
-                        UserInfoDataSave.save(mContext, "user_id",""+loginResponse.getUser_info().getUser_id());
-                        UserInfoDataSave.save(mContext, "avatar",""+loginResponse.getUser_info().getAvatar());
+                        UserInfoDataSave.save(mContext, "user_id",""+userInfoResponse.getUser_info().getUser_id());
+                        UserInfoDataSave.save(mContext, "avatar",""+userInfoResponse.getUser_info().getAvatar());
                         tv_username.setText(UserInfoDataSave.get(mContext,"username"));
-                        ImgUtils.LoadCircleImage(mContext, "http://media.example"+loginResponse.getUser_info().getAvatar(), mImgHead);
+                        ImgUtils.LoadCircleImage(mContext, "http://media.example"+userInfoResponse.getUser_info().getAvatar(), mImgHead);
                     } catch (Exception e) {
                         e.printStackTrace();
                         tv_username.setText(UserInfoDataSave.get(mContext,"username"));

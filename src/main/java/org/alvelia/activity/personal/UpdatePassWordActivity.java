@@ -141,13 +141,13 @@ public class UpdatePassWordActivity extends BaseFragmentActivity {
                 @Override
                 public void onResponse(Response<CodeEntity> response, Retrofit retrofit) {
                     try {
-                        CodeEntity loginResponse = response.body();
+                        CodeEntity twCodeResponse = response.body();
                         // A null body throws here into the catch, leaving the old image and
                         // session in place.
-                        ImgUtils.showImg(loginResponse.getImage(), iv_twcode);
+                        ImgUtils.showImg(twCodeResponse.getImage(), iv_twcode);
                         // The value is stored with the "PHPSESSID=" prefix so later requests can
                         // pass it as is. Each new captcha replaces the previous session.
-                        UserInfoDataSave.save(mContext, "phpsessid", "PHPSESSID=" + loginResponse.getPhpsessid());
+                        UserInfoDataSave.save(mContext, "phpsessid", "PHPSESSID=" + twCodeResponse.getPhpsessid());
 
                     } catch (Exception e) {
                         ToastUtil.toastShort(mContext, "获取验证码失败");
@@ -179,10 +179,10 @@ public class UpdatePassWordActivity extends BaseFragmentActivity {
                         // The dialog is dismissed before the body is read, so it closes even when
                         // a null body throws into the catch.
                         dismissWaitDialog();
-                        loginEntity loginResponse =  response.body();
-                        ToastUtil.toastShort(mContext,loginResponse.getMsg());
+                        loginEntity codeResponse =  response.body();
+                        ToastUtil.toastShort(mContext,codeResponse.getMsg());
                         // Only err 0 counts as sent. The button then counts down 60 seconds.
-                        if (loginResponse.getErr()==0){
+                        if (codeResponse.getErr()==0){
                             mTmbCode.begin(60);
                         }else {       //请求失败，刷新图文验证码
                             getTwCode();
@@ -218,11 +218,11 @@ public class UpdatePassWordActivity extends BaseFragmentActivity {
                 public void onResponse(Response<loginEntity> response, Retrofit retrofit) {
                     try {
                         dismissWaitDialog();
-                        loginEntity loginResponse =  response.body();
-                        ToastUtil.toastShort(mContext,loginResponse.getMsg());
+                        loginEntity resetResponse =  response.body();
+                        ToastUtil.toastShort(mContext,resetResponse.getMsg());
                         // Success is recognised only by this exact message text, not by the error
                         // code. Any other message keeps the screen open.
-                        if ("修改成功".equals(loginResponse.getMsg())){
+                        if ("修改成功".equals(resetResponse.getMsg())){
                             finish();
                         }
                     } catch (Exception e) {

@@ -271,9 +271,9 @@ public class UploadInformationActivity extends BaseTakePhotoTopBarFragmentActivi
                 public void onResponse(Response<loginEntity> response, Retrofit retrofitInstance) {
                     try {
                         dismissWaitDialog();
-                        loginEntity loginResponse = response.body();
-                        ToastUtil.toastShort(mContext, loginResponse.getMsg());
-                        if (loginResponse.getErr() == 0) {
+                        loginEntity replyResponse = response.body();
+                        ToastUtil.toastShort(mContext, replyResponse.getMsg());
+                        if (replyResponse.getErr() == 0) {
                             finish();
                             MissionManageActivity.startActivity(mContext,2);
                         }
@@ -355,18 +355,18 @@ public class UploadInformationActivity extends BaseTakePhotoTopBarFragmentActivi
                 public void onResponse(Response<loginEntity> response, Retrofit retrofitInstance) {
                     try {
                         dismissWaitDialog();
-                        loginEntity loginResponse = response.body();
-                        LogUtil.logD("onFailure-----code"+loginResponse.getCode());
-                        ToastUtil.toastShort(mContext, loginResponse.getMsg());
-                       if (loginResponse.getErr() != 0) {
+                        loginEntity uploadResponse = response.body();
+                        LogUtil.logD("onFailure-----code"+uploadResponse.getCode());
+                        ToastUtil.toastShort(mContext, uploadResponse.getMsg());
+                       if (uploadResponse.getErr() != 0) {
                            return;
                        }
                        if(position == 1){
-                           string1=","+loginResponse.getFile_url();
+                           string1=","+uploadResponse.getFile_url();
                        }else if(position == 2){
-                          string2=","+loginResponse.getFile_url();
+                          string2=","+uploadResponse.getFile_url();
                        }else if(position == 3){
-                            string3=","+loginResponse.getFile_url();
+                            string3=","+uploadResponse.getFile_url();
                         }
                     } catch (Exception e) {
                         ToastUtil.toastShort(mContext, "上传失败");

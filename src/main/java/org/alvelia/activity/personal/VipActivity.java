@@ -97,17 +97,17 @@ public class VipActivity extends BaseFragmentActivity {
                 public void onResponse(Response<VipInfoEntity> response, Retrofit retrofitInstance) {
                     try {
                         dismissWaitDialog();
-                        VipInfoEntity loginResponse = response.body();
+                        VipInfoEntity vipInfoResponse = response.body();
                         // The views change only when err is 0. Any other reply leaves the layout
                         // as inflated.
-                        if (loginResponse.getErr() == 0) {
+                        if (vipInfoResponse.getErr() == 0) {
                             // An is_vip of 1 shows the renew text and the end time. Any other
                             // value shows the open text and the info line.
-                            if(loginResponse.getUser_info().getIs_vip() == 1){
+                            if(vipInfoResponse.getUser_info().getIs_vip() == 1){
                                 bt_buy.setText("立即续费");
                                 tv_vip_info.setVisibility(View.GONE);
                                 ll_is_vip.setVisibility(View.VISIBLE);
-                                tv_vip_time.setText(loginResponse.getUser_info().getEnd_time());
+                                tv_vip_time.setText(vipInfoResponse.getUser_info().getEnd_time());
                             }else {
                                 bt_buy.setText("立即开通");
                                 tv_vip_info.setVisibility(View.VISIBLE);

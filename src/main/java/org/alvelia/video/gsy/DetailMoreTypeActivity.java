@@ -264,12 +264,12 @@ public class DetailMoreTypeActivity extends BaseFragmentActivity implements View
           try
           {
             dismissWaitDialog();
-            courseIsBuyEntity loginResponse = response.body();
+            courseIsBuyEntity courseIsBuyResponse = response.body();
             // The wait dialog is dismissed first, so it closes even when the body is null or a
             // field throws. That exception is caught and logged below.
-            if (loginResponse.getNetCode() == 200)
+            if (courseIsBuyResponse.getNetCode() == 200)
             {
-              if (loginResponse.getData() == 0)
+              if (courseIsBuyResponse.getData() == 0)
               { //请求是否购买课程成功0 未购买1已购买
                 bt_buy.setVisibility(View.VISIBLE);
                 // State 1 hides the player behind the background in setVideoParam (here too, and
@@ -280,7 +280,7 @@ public class DetailMoreTypeActivity extends BaseFragmentActivity implements View
                 setRyBgHint(View.VISIBLE);
                 setVideoHint(View.GONE);
               }
-              else if (loginResponse.getData() == 1)
+              else if (courseIsBuyResponse.getData() == 1)
               {
                 bt_buy.setVisibility(View.GONE);
               }
@@ -352,12 +352,12 @@ public class DetailMoreTypeActivity extends BaseFragmentActivity implements View
           try
           {
             dismissWaitDialog();
-            UptateEntity loginResponse = response.body();
+            UptateEntity updateResponse = response.body();
             // The server's subMessage is shown for every response code, before the specific
             // messages below.
-            ToastUtil.toastShort(mContext, loginResponse.getSubMessage());
+            ToastUtil.toastShort(mContext, updateResponse.getSubMessage());
 
-            if (loginResponse.getNetCode() == 200)
+            if (updateResponse.getNetCode() == 200)
             {
               LogUtil.logD("getErrgetErr成功");
               saveCourseBuy(type + 1, courseCode);
@@ -365,7 +365,7 @@ public class DetailMoreTypeActivity extends BaseFragmentActivity implements View
               // closes only after a successful purchase.
               popWindow.dismiss();
             }
-            else if (loginResponse.getNetCode() == 250)
+            else if (updateResponse.getNetCode() == 250)
             {
               // Code 250 means the chosen funds are insufficient. Type 0 is EBC and type 1 is
               // balance.
@@ -378,7 +378,7 @@ public class DetailMoreTypeActivity extends BaseFragmentActivity implements View
                 ToastUtil.toastShort(mContext, "余额不足");
               }
             }
-            else if (loginResponse.getNetCode() == 350)
+            else if (updateResponse.getNetCode() == 350)
             {
               ToastUtil.toastShort(mContext, "支付密码错误");
             }
@@ -766,15 +766,15 @@ public class DetailMoreTypeActivity extends BaseFragmentActivity implements View
           try
           {
             dismissWaitDialog();
-            LessonssEntity loginResponse = response.body();
-            ToastUtil.toastShort(mContext, loginResponse.getSubMessage());
+            LessonssEntity courseInfoResponse = response.body();
+            ToastUtil.toastShort(mContext, courseInfoResponse.getSubMessage());
 
-            if (loginResponse.getNetCode() == 200)
+            if (courseInfoResponse.getNetCode() == 200)
             {
               LogUtil.logD("getErrgetErr成功");
               // A paid course keeps the buy button hidden until getcourseIsBuy reports it as
               // unbought.
-              String isCharge = loginResponse.getData().getIsCharge();
+              String isCharge = courseInfoResponse.getData().getIsCharge();
               if (isCharge.equals("0"))
               {//免费
                 bt_buy.setVisibility(View.GONE);
@@ -786,13 +786,13 @@ public class DetailMoreTypeActivity extends BaseFragmentActivity implements View
               }
               // The payment choice in the buy click reads ebc and yue, and their values come only
               // from this response.
-              ebc = loginResponse.getData().getEbcNum();
-              yue = loginResponse.getData().getCoursePrice();
+              ebc = courseInfoResponse.getData().getEbcNum();
+              yue = courseInfoResponse.getData().getCoursePrice();
               // The cover URL is built as nginx path, then resource path, then course image name.
-              ImgUtils.showImg(mContext, loginResponse.getStandbyParams().getNginxPath() + loginResponse.getStandbyParams().getResUrl() + loginResponse.getData().getCourseImg(), mImgHead);
+              ImgUtils.showImg(mContext, courseInfoResponse.getStandbyParams().getNginxPath() + courseInfoResponse.getStandbyParams().getResUrl() + courseInfoResponse.getData().getCourseImg(), mImgHead);
               setmImgHead(mImgHead);
-              String courseCode = loginResponse.getData().getCourseCode();
-              String courseAuthor = loginResponse.getData().getCourseAuthor();
+              String courseCode = courseInfoResponse.getData().getCourseCode();
+              String courseAuthor = courseInfoResponse.getData().getCourseAuthor();
 
               //设置目录、简介、讲师页面
               setPageData(courseCode, resourceCode, courseAuthor);
