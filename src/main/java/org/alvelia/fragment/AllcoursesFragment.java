@@ -233,8 +233,8 @@ public class AllcoursesFragment extends BaseNoTitleBarFragment implements BGAOnR
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout rootLayout) {
         final int nextOffset = offset + 1;
-        // The 10 has to match limit, the page size sent to the server.
-        if (size < 10) {
+        // limit is the page size sent to the server.
+        if (size < limit) {
             mRefreshLayout.endLoadingMore();
             ToastUtil.toastShort(getActivity(), "没有最新数据了");
             return false;

@@ -227,7 +227,7 @@ public class AuditsManageFragment extends BaseNoTitleBarFragment implements BGAO
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout rootLayout) {
         final int nextOffset = offset + 1;
-        if (size < 10) {
+        if (size < limit) {
             mRefreshLayout.endLoadingMore();
             ToastUtil.toastShort(getActivity(), "没有最新数据了");
             return false;

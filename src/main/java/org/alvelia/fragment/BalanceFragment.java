@@ -263,7 +263,7 @@ public class BalanceFragment extends BaseNoTitleBarFragment implements BGAOnRVIt
         // The page advances only when the next page is requested. Example: page 1 returned 10
         // items, so offset becomes 2 and page 2 is requested 500 ms later.
         final int nextOffset = offset + 1;
-        if(size<10){
+        if(size<limit){
             mRefreshLayout.endLoadingMore();
             ToastUtil.toastShort(getActivity(), "没有最新数据了");
             // Returning false tells the refresh layout no load is in progress. Returning true

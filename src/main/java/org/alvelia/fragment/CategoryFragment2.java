@@ -231,7 +231,7 @@ public class CategoryFragment2 extends BaseNoTitleBarFragment implements BGAOnRV
         final int nextOffset = offset + 1;
         // A page shorter than 10 is taken as the last one. For example, pages of 10, 10 and 4 stop
         // after the third.
-        if (size < 10) {
+        if (size < limit) {
             mRefreshLayout.endLoadingMore();
             ToastUtil.toastShort(getActivity(), "没有最新数据了");
             return false;

@@ -227,7 +227,7 @@ public class EBCFragment extends BaseNoTitleBarFragment implements BGAOnRVItemCl
         final int nextOffset = offset + 1;
         // A previous page under 10 items counts as the last one. For example, 7 items ends loading
         // with a toast.
-        if (size < 10) {
+        if (size < limit) {
             mRefreshLayout.endLoadingMore();
             ToastUtil.toastShort(getActivity(), "没有最新数据了");
         } else {

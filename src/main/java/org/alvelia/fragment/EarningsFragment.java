@@ -250,7 +250,7 @@ public class EarningsFragment extends BaseNoTitleBarFragment implements BGAOnRVI
         final int nextOffset = offset + 1;
         // A page shorter than 10 items (the page size in limit) is taken as the last page. The
         // count comes from the most recent response.
-        if (size < 10) {
+        if (size < limit) {
             mRefreshLayout.endLoadingMore();
             ToastUtil.toastShort(getActivity(), "没有最新数据了");
             callBack = false;

@@ -237,7 +237,7 @@ public class LessonManageFragment extends BaseNoTitleBarFragment implements BGAO
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // 10 equals limit. A short last page means the server has nothing more.
-        if (size < 10) {
+        if (size < limit) {
             mRefreshLayout.endLoadingMore();
             ToastUtil.toastShort(getActivity(), "没有最新数据了");
             // Returning false tells BGARefreshLayout not to stay in the loading-more state.

@@ -207,7 +207,7 @@ public class MinePartnerFragment extends BaseNoTitleBarFragment implements BGAOn
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // Advances only when the next check allows a request, until a refresh resets it.
         final int nextOffset = offset + 1;
-        if (size < 10) {
+        if (size < limit) {
             mRefreshLayout.endLoadingMore();
             ToastUtil.toastShort(getActivity(), "没有最新数据了");
             return false;

@@ -242,7 +242,7 @@ public class MissionManageFragment extends BaseNoTitleBarFragment implements BGA
         final int nextOffset = offset + 1;
         // A page with fewer than 10 items is taken as the last one. Returning false tells the
         // layout that no load is in progress.
-        if (size < 10) {
+        if (size < limit) {
             mRefreshLayout.endLoadingMore();
             ToastUtil.toastShort(getActivity(), "没有最新数据了");
             return false;

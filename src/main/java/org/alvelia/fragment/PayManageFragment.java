@@ -203,7 +203,7 @@ public class PayManageFragment extends BaseNoTitleBarFragment implements BGAOnRV
         // Advances only when loading is not refused below; refresh or onResume puts it back to 1.
         final int nextOffset = offset + 1;
         // A last page under 10 items, for example 7, is taken as the final page.
-        if (size < 10) {
+        if (size < limit) {
             mRefreshLayout.endLoadingMore();
             ToastUtil.toastShort(getActivity(), "没有最新数据了");
             return false;

@@ -190,7 +190,7 @@ public class AwardRecordActivity extends BaseTitleTopBarRefreshFragmentActivity 
         // This compares the size of the last page. A page shorter than 10 means there is no more
         // data.
         final int gen = requestGen;
-        if (size < 10) {
+        if (size < limit) {
             mRefreshLayout.endLoadingMore();
             ToastUtil.toastShort(mContext,"没有最新数据了");
             return  false;

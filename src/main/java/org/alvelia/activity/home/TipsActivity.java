@@ -158,7 +158,7 @@ public class TipsActivity extends BaseTitleTopBarRefreshFragmentActivity
    */
   @Override public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
     offset += 1;
-    if (size < 10) {
+    if (size < limit) {
       mRefreshLayout.endLoadingMore();
       ToastUtil.toastShort(mContext, "没有最新数据了");
       return false;

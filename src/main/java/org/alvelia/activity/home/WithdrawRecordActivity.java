@@ -193,7 +193,7 @@ public class WithdrawRecordActivity extends BaseTitleTopBarRefreshFragmentActivi
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         final int nextOffset = offset + 1;
         boolean canLoadMore = true;
-        if (size < 10) {
+        if (size < limit) {
             mRefreshLayout.endLoadingMore();
             canLoadMore = false;
             ToastUtil.toastShort(mContext, "没有最新数据了");

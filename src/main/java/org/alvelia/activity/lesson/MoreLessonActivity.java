@@ -195,7 +195,7 @@ public class MoreLessonActivity extends BaseTitleTopBarRefreshFragmentActivity i
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         boolean canLoadMore = true;
-        if (size < 10) {
+        if (size < limit) {
             mRefreshLayout.endLoadingMore();
             canLoadMore = false;
             ToastUtil.toastShort(mContext, "没有最新数据了");

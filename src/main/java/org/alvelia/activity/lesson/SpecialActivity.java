@@ -184,7 +184,7 @@ public class SpecialActivity extends BaseTitleTopBarRefreshFragmentActivity impl
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // A last page shorter than 10 means nothing more to load. Returning false tells the layout
         // not to load more.
-        if (size < 10) {
+        if (size < limit) {
             mRefreshLayout.endLoadingMore();
             ToastUtil.toastShort(mContext, "没有最新数据了");
             return false;

@@ -186,7 +186,7 @@ public class ChooseMissionActivity extends BaseTitleTopBarRefreshFragmentActivit
         final int nextOffset = offset + 1;
         // A page with fewer than 10 items counts as the last one; returning false keeps the layout
         // out of the loading-more state.
-        if (size<10){
+        if (size<limit){
             mRefreshLayout.endLoadingMore();
             ToastUtil.toastShort(mContext,"没有最新数据了");
             return false;

@@ -177,7 +177,7 @@ public class MissionTuiActivity extends BaseTitleTopBarRefreshFragmentActivity i
         final int nextOffset = offset + 1;
         // A page shorter than 10 is treated as the last one. Example: pages of 10, 10 and 4 items
         // leave size at 4, and paging stops.
-        if (size < 10) {
+        if (size < limit) {
             mRefreshLayout.endLoadingMore();
             ToastUtil.toastShort(mContext, "没有最新数据了");
             // Returning false tells the refresh layout that no load-more is running.

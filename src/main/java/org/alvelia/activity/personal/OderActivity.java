@@ -174,7 +174,7 @@ public class OderActivity extends BaseTitleTopBarRefreshFragmentActivity impleme
         final int nextOffset = offset + 1;
         // Paging stops once the last page held fewer than 10 rows. Returning false reports to the
         // layout that there is no more data.
-        if (size < 10) {
+        if (size < limit) {
             mRefreshLayout.endLoadingMore();
             ToastUtil.toastShort(mContext, "没有最新数据了");
             data = false;
