@@ -41,7 +41,7 @@ public class GridViewAdapter extends MyBaseAdapter  {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         final ViewHolder viewHolder;
-        final UploadImageEntry uploadImageEntry = (UploadImageEntry) uploadImageList.get(position);
+        final UploadImageEntry uploadImageEntry = uploadImageList.get(position);
         if (convertView == null) {
             convertView= LayoutInflater.from(mContext).inflate(R.layout.upload_image_item, null);
             viewHolder=new ViewHolder(convertView);
