@@ -49,7 +49,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 
-/** Issue 4: a worker views, claims, cancels, proves, and appeals a rejected claim. */
+/** A worker views, claims, cancels, proves, and appeals a rejected claim. */
 public class ClaimTest extends AppTest {
     private static final String WORKER = "13800000001";
 
