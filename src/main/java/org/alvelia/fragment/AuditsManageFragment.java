@@ -146,7 +146,7 @@ public class AuditsManageFragment extends BaseNoTitleBarFragment implements BGAO
      * handling without touching the list and steps the page back. A reply to a request made
      * before the last clearData is dropped.
      */
-    public void getCourseDataForAPI(final String mCategoryCode, final String offset) {
+    public void getTaskListForAPI(final String mCategoryCode, final String offset) {
         LogUtil.logD("mCategoryCode" + mCategoryCode);
         try {
             showWaitDialog();
@@ -209,7 +209,7 @@ public class AuditsManageFragment extends BaseNoTitleBarFragment implements BGAO
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         clearData();
         offset = 1;
-        getCourseDataForAPI(mCategoryCode, "" + offset);
+        getTaskListForAPI(mCategoryCode, "" + offset);
         // The refresh indicator stops after a fixed 1000 ms, whether or not the request has
         // finished.
         ThreadUtil.runInUIThread(new Runnable() {
@@ -243,7 +243,7 @@ public class AuditsManageFragment extends BaseNoTitleBarFragment implements BGAO
                     mRefreshLayout.endLoadingMore();
                     return;
                 }
-                getCourseDataForAPI(mCategoryCode, "" + nextOffset);
+                getTaskListForAPI(mCategoryCode, "" + nextOffset);
                 mRefreshLayout.endLoadingMore();
             }
         }, 500);
@@ -278,7 +278,7 @@ public class AuditsManageFragment extends BaseNoTitleBarFragment implements BGAO
         clearData();
         if (!TextUtils.isEmpty(mCategoryCode)) {
             showWaitDialog();
-            getCourseDataForAPI(mCategoryCode, "" + offset);
+            getTaskListForAPI(mCategoryCode, "" + offset);
         }
     }
 }

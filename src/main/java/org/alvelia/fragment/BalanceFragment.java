@@ -167,7 +167,7 @@ public class BalanceFragment extends BaseNoTitleBarFragment implements BGAOnRVIt
 
         showWaitDialog();
         // Runs once, when the fragment is first shown, so offset is still 1 here.
-        getCourseDataForAPI(offset+"");
+        getBalanceListForAPI(offset+"");
     }
 
     @Override
@@ -180,7 +180,7 @@ public class BalanceFragment extends BaseNoTitleBarFragment implements BGAOnRVIt
      * 获取余额购买课程信息
      * @param offset
      */
-    public void getCourseDataForAPI(final String offset){
+    public void getBalanceListForAPI(final String offset){
 
 
         try {
@@ -196,14 +196,14 @@ public class BalanceFragment extends BaseNoTitleBarFragment implements BGAOnRVIt
                         // A null body or any exception while reading it is caught below, which
                         // steps the page back. The list is then left as it was.
                         BalanceEntity balance_response = response.body();
-                        List<BalanceEntity.AssetsListBean> course_list = balance_response.getAssets_list();
-                        size = course_list != null ? course_list.size() : 0;
+                        List<BalanceEntity.AssetsListBean> asset_list = balance_response.getAssets_list();
+                        size = asset_list != null ? asset_list.size() : 0;
 
-                        if (course_list!=null&&course_list.size()>0){
+                        if (asset_list!=null&&asset_list.size()>0){
 
                             // Appends rather than replaces. Refresh depends on clearData emptying
                             // mList first, or old rows would remain above the new ones.
-                            mList.addAll(course_list);
+                            mList.addAll(asset_list);
                             mAdapter.setData(mList);
 
                         }
@@ -248,7 +248,7 @@ public class BalanceFragment extends BaseNoTitleBarFragment implements BGAOnRVIt
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         clearData();
         offset = 1;
-        getCourseDataForAPI(offset+"");
+        getBalanceListForAPI(offset+"");
         ThreadUtil.runInUIThread(new Runnable() {
             @Override
             public void run() {
@@ -274,7 +274,7 @@ public class BalanceFragment extends BaseNoTitleBarFragment implements BGAOnRVIt
             ThreadUtil.runInUIThread(new Runnable() {
                 @Override
                 public void run() {
-                    getCourseDataForAPI(nextOffset+"");
+                    getBalanceListForAPI(nextOffset+"");
                     // Called right after the request is queued, not when its data arrives.
                     mRefreshLayout.endLoadingMore();
                 }}, 500);

@@ -137,7 +137,7 @@ public class CategoryFragment2 extends BaseNoTitleBarFragment implements BGAOnRV
         //事件处理
         clearData();
         offset = 1;
-        getCourseDataForAPI(mCategoryCode, offset + "",keword);
+        getTaskListForAPI(mCategoryCode, offset + "",keword);
         ThreadUtil.runInUIThread(new Runnable() {
             @Override
             public void run() {
@@ -152,7 +152,7 @@ public class CategoryFragment2 extends BaseNoTitleBarFragment implements BGAOnRV
         showWaitDialog();
         // A request is sent only when a category code was passed in.
         if (!TextUtils.isEmpty(mCategoryCode))
-            getCourseDataForAPI(mCategoryCode, offset + "",keword);
+            getTaskListForAPI(mCategoryCode, offset + "",keword);
     }
 
     @Override
@@ -165,7 +165,7 @@ public class CategoryFragment2 extends BaseNoTitleBarFragment implements BGAOnRV
      * "phpsessid" sent with it. Results are appended to mList and never replace it. An empty or
      * missing page leaves mList unchanged and sets size to 0.
      */
-    public void getCourseDataForAPI(String calogCode,final String offset,String key_word) {
+    public void getTaskListForAPI(String calogCode,final String offset,String key_word) {
         LogUtil.logD("MissionListEntity---------");
         try {
             showWaitDialog();
@@ -179,11 +179,11 @@ public class CategoryFragment2 extends BaseNoTitleBarFragment implements BGAOnRV
                         // Any exception in this block, such as one from a null body, steps the
                         // page back, and the list keeps its previous contents.
                         MissionListEntity missionListResponse = response.body();
-                        List<MissionListEntity.TaskListBean> courseList = missionListResponse.getTask_list();
+                        List<MissionListEntity.TaskListBean> taskList = missionListResponse.getTask_list();
                         // size holds the last page's length, and the load-more check reads it.
-                        size = courseList == null ? 0 : courseList.size();
-                        if (courseList != null && courseList.size() > 0) {
-                            mList.addAll(courseList);
+                        size = taskList == null ? 0 : taskList.size();
+                        if (taskList != null && taskList.size() > 0) {
+                            mList.addAll(taskList);
                             // The adapter is given the whole accumulated list, so adapter
                             // positions match mList indices.
                             mAdapter.setData(mList);
@@ -216,7 +216,7 @@ public class CategoryFragment2 extends BaseNoTitleBarFragment implements BGAOnRV
         //重新请求
         clearData();
         offset = 1;
-        getCourseDataForAPI(mCategoryCode, offset + "",keword);
+        getTaskListForAPI(mCategoryCode, offset + "",keword);
         ThreadUtil.runInUIThread(new Runnable() {
             @Override
             public void run() {
@@ -242,7 +242,7 @@ public class CategoryFragment2 extends BaseNoTitleBarFragment implements BGAOnRV
             ThreadUtil.runInUIThread(new Runnable() {
                 @Override
                 public void run() {
-                    getCourseDataForAPI(mCategoryCode, nextOffset + "",keword);
+                    getTaskListForAPI(mCategoryCode, nextOffset + "",keword);
                     mRefreshLayout.endLoadingMore();
                 }
             }, 500);

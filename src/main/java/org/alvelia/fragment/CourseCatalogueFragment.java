@@ -195,7 +195,7 @@ public class CourseCatalogueFragment extends BaseNoTitleBarFragment implements B
                 // Only netCode 200 counts as success. profId and the video base path are updated
                 // before the list is checked, so they change even when no chapters come back.
                 if (getChapterVideoListResult.netCode == 200) {
-                    List<CoursewareVO> courseList = getChapterVideoListResult.getData();
+                    List<CoursewareVO> chapterList = getChapterVideoListResult.getData();
                     standbyParams profileMap = getChapterVideoListResult.getStandbyParams();
                     profId = profileMap.getId();
                     String profNginx = profileMap.getNginxPath();
@@ -203,8 +203,8 @@ public class CourseCatalogueFragment extends BaseNoTitleBarFragment implements B
                     // This base path is what setPlayVideoData puts in front of each attachment
                     // name.
                     CommenUtil.getInstance().setVideoPath(profNginx, profUrl);
-                    if (courseList != null && courseList.size() > 0) {
-                        list.addAll(courseList);
+                    if (chapterList != null && chapterList.size() > 0) {
+                        list.addAll(chapterList);
                         mAdapter.notifyDataSetChanged();
                         if (!TextUtils.isEmpty(resCode)) {
                             getPlayVideo(resCode, list);

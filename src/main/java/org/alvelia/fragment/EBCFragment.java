@@ -144,14 +144,14 @@ public class EBCFragment extends BaseNoTitleBarFragment implements BGAOnRVItemCl
         super.onLazyLoadOnce();
         // Loads page 1, since offset starts at 1.
         showWaitDialog();
-        getCourseDataForAPI(offset + "");
+        getEbcListForAPI(offset + "");
     }
 
     @Override
     protected void onInvisibleToUser() {
         super.onInvisibleToUser();
     }
-    public void getCourseDataForAPI(final String offset) {
+    public void getEbcListForAPI(final String offset) {
 
         try {
             showWaitDialog();
@@ -165,13 +165,13 @@ public class EBCFragment extends BaseNoTitleBarFragment implements BGAOnRVItemCl
                     try {
                         dismissWaitDialog();
                         EBCEntity blockListResponse = response.body();
-                        List<EBCEntity.BlockListBean> courseList = blockListResponse.getBlock_list();
+                        List<EBCEntity.BlockListBean> ebcList = blockListResponse.getBlock_list();
                         // An empty or null page leaves mList unchanged and sets size to 0.
-                        size = courseList != null ? courseList.size() : 0;
-                        if (courseList != null && courseList.size() > 0) {
+                        size = ebcList != null ? ebcList.size() : 0;
+                        if (ebcList != null && ebcList.size() > 0) {
                             // Pages are appended, so refresh must clear mList first or rows
                             // repeat.
-                            mList.addAll(courseList);
+                            mList.addAll(ebcList);
                             mAdapter.setData(mList);
                         }
                     } catch (Exception e) {
@@ -209,7 +209,7 @@ public class EBCFragment extends BaseNoTitleBarFragment implements BGAOnRVItemCl
         // Clears first so that page 1 replaces the old rows instead of adding to them.
         clearData();
         offset = 1;
-        getCourseDataForAPI(offset + "");
+        getEbcListForAPI(offset + "");
         // The refresh indicator ends after a fixed 1000 ms, whether or not the response has
         // arrived.
         ThreadUtil.runInUIThread(new Runnable() {
@@ -238,7 +238,7 @@ public class EBCFragment extends BaseNoTitleBarFragment implements BGAOnRVItemCl
             ThreadUtil.runInUIThread(new Runnable() {
                 @Override
                 public void run() {
-                    getCourseDataForAPI(nextOffset + "");
+                    getEbcListForAPI(nextOffset + "");
                     mRefreshLayout.endLoadingMore();
                 }
             }, 500L);

@@ -165,7 +165,7 @@ public class EarningsFragment extends BaseNoTitleBarFragment implements BGAOnRVI
         super.onLazyLoadOnce();
         showWaitDialog();
         // The first page is loaded only once, when the fragment first becomes visible.
-        getCourseDataForAPI(offset + "");
+        getEarningsListForAPI(offset + "");
     }
 
 
@@ -175,7 +175,7 @@ public class EarningsFragment extends BaseNoTitleBarFragment implements BGAOnRVI
     }
 
 
-    public void getCourseDataForAPI(final String offset) {
+    public void getEarningsListForAPI(final String offset) {
         try {
 
             showWaitDialog();
@@ -189,14 +189,14 @@ public class EarningsFragment extends BaseNoTitleBarFragment implements BGAOnRVI
                         // parsing fails.
                         dismissWaitDialog();
                         EarningsEntity earningsResponse = response.body();
-                        List<EarningsEntity.IncomeListBean> courseList = earningsResponse.getIncome_list();
+                        List<EarningsEntity.IncomeListBean> earningsList = earningsResponse.getIncome_list();
                         // A null or empty page leaves mList and the adapter unchanged and sets size
                         // to 0.
-                        size = courseList != null ? courseList.size() : 0;
-                        if ((courseList != null) && (courseList.size() > 0)) {
+                        size = earningsList != null ? earningsList.size() : 0;
+                        if ((earningsList != null) && (earningsList.size() > 0)) {
                             // Pages are appended, so mList holds every page loaded since the last
                             // refresh. clearData empties it.
-                            mList.addAll(courseList);
+                            mList.addAll(earningsList);
                             mAdapter.setData(mList);
                         }
 
@@ -230,7 +230,7 @@ public class EarningsFragment extends BaseNoTitleBarFragment implements BGAOnRVI
         // again.
         clearData();
         offset = 1;
-        getCourseDataForAPI(offset + "");
+        getEarningsListForAPI(offset + "");
         // The refresh indicator closes after a fixed 1000 ms, whether or not the request has
         // returned.
         ThreadUtil.runInUIThread(new Runnable() {
@@ -261,7 +261,7 @@ public class EarningsFragment extends BaseNoTitleBarFragment implements BGAOnRVI
             ThreadUtil.runInUIThread(new Runnable() {
                 @Override
                 public void run() {
-                    getCourseDataForAPI(nextOffset + "");
+                    getEarningsListForAPI(nextOffset + "");
                     mRefreshLayout.endLoadingMore();
                 }
             }, 500);

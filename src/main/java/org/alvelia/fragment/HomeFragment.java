@@ -263,14 +263,14 @@ public class HomeFragment extends BaseNoTitleBarFragment implements BGARefreshLa
         // Both requests run at the same time. Each one shows the wait dialog and dismisses it on
         // its own.
         getHomeDataForAPI();
-        getApplyProgressDataForAPI();
+        getLecturerListForAPI();
 
     }
 
     /**
      * 讲师推荐
      */
-    private void getApplyProgressDataForAPI() {
+    private void getLecturerListForAPI() {
         showWaitDialog();
         ApplyApiManager.getApplyProgressList(6, 1, new Subscriber<GetApplyListResult>() {
             @Override

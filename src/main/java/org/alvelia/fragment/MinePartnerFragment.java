@@ -126,7 +126,7 @@ public class MinePartnerFragment extends BaseNoTitleBarFragment implements BGAOn
         // from refresh or load-more.
         if (!TextUtils.isEmpty(mCategoryCode)) {
             showWaitDialog();
-            getCourseDataForAPI(mCategoryCode, offset + "");
+            getPartnerListForAPI(mCategoryCode, offset + "");
         }
     }
 
@@ -136,7 +136,7 @@ public class MinePartnerFragment extends BaseNoTitleBarFragment implements BGAOn
     }
 
 
-    public  void getCourseDataForAPI(String calogCode, final String offset) {
+    public  void getPartnerListForAPI(String calogCode, final String offset) {
         LogUtil.logD("mCategoryCode" + calogCode);
         try {
             showWaitDialog();
@@ -151,12 +151,12 @@ public class MinePartnerFragment extends BaseNoTitleBarFragment implements BGAOn
                     try {
                         dismissWaitDialog();
                         MinePartnerEntity minePartnerResponse = response.body();
-                        List<MinePartnerEntity.UserListBean> courseList = minePartnerResponse.getUser_list();
+                        List<MinePartnerEntity.UserListBean> partnerList = minePartnerResponse.getUser_list();
                         // An empty or missing page appends nothing and sets size to 0.
-                        size = courseList != null ? courseList.size() : 0;
-                        if (courseList != null && courseList.size() > 0) {
+                        size = partnerList != null ? partnerList.size() : 0;
+                        if (partnerList != null && partnerList.size() > 0) {
                             // Appends, so a page-1 load must follow clearData or rows repeat.
-                            mList.addAll(courseList);
+                            mList.addAll(partnerList);
                             mAdapter.setData(mList);
                         }
                     } catch (Exception e) {
@@ -192,7 +192,7 @@ public class MinePartnerFragment extends BaseNoTitleBarFragment implements BGAOn
         // Clears first so page 1 replaces the list instead of being appended to it.
         clearData();
         offset = 1;
-        getCourseDataForAPI(mCategoryCode, offset + "");
+        getPartnerListForAPI(mCategoryCode, offset + "");
         // The refresh indicator closes after a fixed 1 s, whatever the state of the request.
         ThreadUtil.runInUIThread(new Runnable() {
 
@@ -218,7 +218,7 @@ public class MinePartnerFragment extends BaseNoTitleBarFragment implements BGAOn
 
                 @Override
                 public void run() {
-                    getCourseDataForAPI(mCategoryCode, nextOffset + "");
+                    getPartnerListForAPI(mCategoryCode, nextOffset + "");
                     mRefreshLayout.endLoadingMore();
                 }
             }, 500L);

@@ -163,7 +163,7 @@ public class MissionManageFragment extends BaseNoTitleBarFragment implements BGA
      * empty or missing task list leaves mList unchanged and sets size to 0. A failed request steps
      * the page back; a reply to a request made before the last clearData is dropped.
      */
-    public void getCourseDataForAPI(String type_code, final String offset) {
+    public void getTaskListForAPI(String type_code, final String offset) {
         LogUtil.logD("mCategoryCode" + type_code);
 
         try {
@@ -182,11 +182,11 @@ public class MissionManageFragment extends BaseNoTitleBarFragment implements BGA
                         }
                         MissionManageEntity missionManageResponse = response.body();
 
-                        List<MissionManageEntity.TaskListBean> courseList = missionManageResponse.getTask_list();
-                        size = courseList != null ? courseList.size() : 0;
-                        if (courseList == null || courseList.size() <= 0)
+                        List<MissionManageEntity.TaskListBean> taskList = missionManageResponse.getTask_list();
+                        size = taskList != null ? taskList.size() : 0;
+                        if (taskList == null || taskList.size() <= 0)
                             return;
-                        mList.addAll(courseList);
+                        mList.addAll(taskList);
                         mAdapter.setData(mList);
                         } catch (Exception e) {
                         e.printStackTrace();
@@ -226,7 +226,7 @@ public class MissionManageFragment extends BaseNoTitleBarFragment implements BGA
         clearData();
         offset = 1;
 
-        getCourseDataForAPI(mCategoryCode,"" + offset);
+        getTaskListForAPI(mCategoryCode,"" + offset);
 
         // 结束刷新
         ThreadUtil.runInUIThread(new Runnable() {
@@ -258,7 +258,7 @@ public class MissionManageFragment extends BaseNoTitleBarFragment implements BGA
                     return;
                 }
                 //加载更多
-                getCourseDataForAPI(mCategoryCode, "" + nextOffset);
+                getTaskListForAPI(mCategoryCode, "" + nextOffset);
                 // endLoadingMore runs right after the request is queued, before the page arrives.
                 mRefreshLayout.endLoadingMore();
             }
@@ -292,7 +292,7 @@ public class MissionManageFragment extends BaseNoTitleBarFragment implements BGA
     public void onResume() {
         super.onResume();
         clearData();
-        getCourseDataForAPI(mCategoryCode, "" + offset);
+        getTaskListForAPI(mCategoryCode, "" + offset);
     }
 
 }

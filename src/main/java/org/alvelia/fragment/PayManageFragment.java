@@ -125,7 +125,7 @@ public class PayManageFragment extends BaseNoTitleBarFragment implements BGAOnRV
      * Appends the returned page to mList rather than replacing it, so callers clear the list
      * before asking for page 1.
      */
-    public void getCourseDataForAPI(String calogCode, final String offset) {
+    public void getTaskListForAPI(String calogCode, final String offset) {
         LogUtil.logD("mCategoryCode" + calogCode);
         try {
             showWaitDialog();
@@ -144,11 +144,11 @@ public class PayManageFragment extends BaseNoTitleBarFragment implements BGAOnRV
                         final PayManageEntity payManageResponse = response.body();
                         // Any exception here, including from a null body, is caught, the list
                         // keeps its previous contents and the page steps back.
-                        List<PayManageEntity.TaskListBean> courseList = payManageResponse.getTask_list();
+                        List<PayManageEntity.TaskListBean> taskList = payManageResponse.getTask_list();
 
-                        if (courseList != null && courseList.size() > 0) {
-                            mList.addAll(courseList);
-                            size = courseList.size();
+                        if (taskList != null && taskList.size() > 0) {
+                            mList.addAll(taskList);
+                            size = taskList.size();
                             LogUtil.logD("sizesize" + size);
                             // The adapter gets the whole accumulated list, not just this page.
                             mAdapter.setData(mList);
@@ -187,7 +187,7 @@ public class PayManageFragment extends BaseNoTitleBarFragment implements BGAOnRV
         // Cleared before the request so page 1 replaces old items instead of being appended.
         clearData();
         offset  = 1;
-        getCourseDataForAPI(mCategoryCode,""+offset);
+        getTaskListForAPI(mCategoryCode,""+offset);
 
         // Refresh ends after a fixed 1000 ms, not when the response arrives.
         ThreadUtil.runInUIThread(new Runnable() {
@@ -219,7 +219,7 @@ public class PayManageFragment extends BaseNoTitleBarFragment implements BGAOnRV
                     mRefreshLayout.endLoadingMore();
                     return;
                 }
-                getCourseDataForAPI(mCategoryCode, "" + nextOffset );
+                getTaskListForAPI(mCategoryCode, "" + nextOffset );
                 mRefreshLayout.endLoadingMore();
             }
         }, 500);
@@ -250,7 +250,7 @@ public class PayManageFragment extends BaseNoTitleBarFragment implements BGAOnRV
         clearData();
         if (!TextUtils.isEmpty(mCategoryCode)){
             offset = 1;
-            getCourseDataForAPI(mCategoryCode,""+offset);
+            getTaskListForAPI(mCategoryCode,""+offset);
         }
     }
 

@@ -269,7 +269,7 @@ public class newHomeFragment extends BaseNoTitleBarFragment implements BGARefres
         getnotice();
         setAdapterData();
     }
-    public void getCourseDataForAPI() {
+    public void getPromotionListForAPI() {
 
         LogUtil.logD("MissionListEntity---------");
         try {
@@ -282,14 +282,14 @@ public class newHomeFragment extends BaseNoTitleBarFragment implements BGARefres
                     try {
                         dismissWaitDialog();
                         HomePromotionEntity homePromotionResponse = response.body();
-                        List<HomePromotionEntity.PromotionListBean> courseList = homePromotionResponse != null ? homePromotionResponse.getPromotion_list() : null;
+                        List<HomePromotionEntity.PromotionListBean> promotionList = homePromotionResponse != null ? homePromotionResponse.getPromotion_list() : null;
 
-                        if (courseList != null && courseList.size() > 0) {
+                        if (promotionList != null && promotionList.size() > 0) {
                             // mList is replaced, then the adapter is reloaded with all of it. The
                             // item click handler reads mList by position, so the two must keep the
                             // same order.
                             mList.clear();
-                            mList.addAll(courseList);
+                            mList.addAll(promotionList);
                             commonAdapter.clear();
                             commonAdapter.add(mList);
                             commonAdapter.notifyDataSetChanged();
@@ -407,7 +407,7 @@ public class newHomeFragment extends BaseNoTitleBarFragment implements BGARefres
         // The banner and notice requests were already started in initView. These two load the
         // course grids and the promotions.
         getHomeDataForAPI();
-        getCourseDataForAPI();
+        getPromotionListForAPI();
     }
 
     /**
@@ -494,7 +494,7 @@ public class newHomeFragment extends BaseNoTitleBarFragment implements BGARefres
         clearData();
         getbanner();
         getHomeDataForAPI();
-        getCourseDataForAPI();
+        getPromotionListForAPI();
         // Refreshing ends after a fixed delay of 1000, whether or not the three requests have
         // finished.
         ThreadUtil.runInUIThread(new Runnable() {

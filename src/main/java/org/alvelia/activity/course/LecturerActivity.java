@@ -81,7 +81,7 @@ public class LecturerActivity extends BaseTitleTopBarRefreshFragmentActivity imp
     /**
      * 获取进度列表数据
      */
-    private void getApplyProgressDataForAPI(final int offset) {
+    private void getLecturerListForAPI(final int offset) {
         showWaitDialog();
         // Every callback dismisses the wait dialog.
         ApplyApiManager.getApplyProgressList(limit, offset, new Subscriber<GetApplyListResult>() {
@@ -146,7 +146,7 @@ public class LecturerActivity extends BaseTitleTopBarRefreshFragmentActivity imp
         BGANormalRefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(context, true);
         mRefreshLayout.setRefreshViewHolder(refreshViewHolder);
         // The first page loads when the screen opens.
-        getApplyProgressDataForAPI(offset);
+        getLecturerListForAPI(offset);
     }
 
     @Override
@@ -173,7 +173,7 @@ public class LecturerActivity extends BaseTitleTopBarRefreshFragmentActivity imp
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // clearData resets offset to 1 first, so a refresh always fetches page 1.
         clearData();
-        getApplyProgressDataForAPI(offset);
+        getLecturerListForAPI(offset);
         // The refresh header closes after a fixed 1s, whether or not the response has arrived.
         ThreadUtil.runInUIThread(new Runnable() {
             @Override
@@ -207,7 +207,7 @@ public class LecturerActivity extends BaseTitleTopBarRefreshFragmentActivity imp
             ThreadUtil.runInUIThread(new Runnable() {
                 @Override
                 public void run() {
-                    getApplyProgressDataForAPI(nextOffset);
+                    getLecturerListForAPI(nextOffset);
                     mRefreshLayout.endLoadingMore();
                 }
             }, 1000);

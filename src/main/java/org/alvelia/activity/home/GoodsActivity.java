@@ -134,10 +134,10 @@ public class GoodsActivity extends BaseTitleTopBarRefreshFragmentActivity implem
                             return;
                         }
 
-                        List<GoodsListEntity.GoodsListBean> courseList = data.getGoods_list();
-                        size = courseList != null ? courseList.size() : 0;
-                        if (courseList != null && courseList.size() > 0) {
-                            mList.addAll(courseList);
+                        List<GoodsListEntity.GoodsListBean> goodsList = data.getGoods_list();
+                        size = goodsList != null ? goodsList.size() : 0;
+                        if (goodsList != null && goodsList.size() > 0) {
+                            mList.addAll(goodsList);
                             mAdapter.setData(mList);
                         }
                     } catch (Exception e) {

@@ -112,10 +112,10 @@ public class LearnerActivity extends BaseTitleTopBarRefreshFragmentActivity impl
                         dismissWaitDialog();
                         LearnerEntity data = response.body();
 
-                        List<LearnerEntity.GuideListBean> courseList = data.getGuide_list();
-                        if (courseList != null && courseList.size() > 0) {
-                            mList.addAll(courseList);
-                            size = courseList.size();
+                        List<LearnerEntity.GuideListBean> guideList = data.getGuide_list();
+                        if (guideList != null && guideList.size() > 0) {
+                            mList.addAll(guideList);
+                            size = guideList.size();
                             mAdapter.setData(mList);
                         }
                     } catch (Exception e) {

@@ -120,10 +120,10 @@ public class WithdrawRecordActivity extends BaseTitleTopBarRefreshFragmentActivi
                         dismissWaitDialog();
 
                         WithdrawRecordEntity data = response.body();
-                        List<WithdrawRecordEntity.ApplyListBean> courseList = data.getApply_list();
-                        size = courseList != null ? courseList.size() : 0;
-                        if (courseList !=null && courseList.size() >0){
-                            mList.addAll(courseList);
+                        List<WithdrawRecordEntity.ApplyListBean> withdrawList = data.getApply_list();
+                        size = withdrawList != null ? withdrawList.size() : 0;
+                        if (withdrawList !=null && withdrawList.size() >0){
+                            mList.addAll(withdrawList);
                             mAdapter.setData(mList);
                         }
                     } catch (Exception e) {

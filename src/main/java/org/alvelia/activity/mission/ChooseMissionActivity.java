@@ -94,7 +94,7 @@ public class ChooseMissionActivity extends BaseTitleTopBarRefreshFragmentActivit
      * 悬赏列表
      * @param offset 页码
      */
-    private void getApplyProgressDataForAPI(final int offset) {
+    private void getTaskListForAPI(final int offset) {
         LogUtil.logD("MissionListEntity---------");
         try {
             showWaitDialog();
@@ -108,14 +108,14 @@ public class ChooseMissionActivity extends BaseTitleTopBarRefreshFragmentActivit
                     try {
                         dismissWaitDialog();
                         PromotionTaskListEntity promotionTaskListResponse = response.body();
-                        List<PromotionTaskListEntity.TaskListBean> courseList = promotionTaskListResponse.getTask_list();
+                        List<PromotionTaskListEntity.TaskListBean> taskList = promotionTaskListResponse.getTask_list();
                         // size holds the last page's count, 0 for a null or empty page, which
                         // leaves mList unchanged.
-                        size = courseList == null ? 0 : courseList.size();
-                        if (courseList != null && courseList.size() > 0) {
+                        size = taskList == null ? 0 : taskList.size();
+                        if (taskList != null && taskList.size() > 0) {
                             // Pages are appended, and the adapter always receives the whole
                             // accumulated list.
-                            mList.addAll(courseList);
+                            mList.addAll(taskList);
                             mAdapter.setData(mList);
                         }
                     }catch (Exception e){
@@ -170,7 +170,7 @@ public class ChooseMissionActivity extends BaseTitleTopBarRefreshFragmentActivit
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // Clearing also resets offset to 1, so the refresh fetches the first page.
         clearData();
-        getApplyProgressDataForAPI(offset);
+        getTaskListForAPI(offset);
         // The indicator closes after a fixed 500 ms, whether or not the request has finished.
         ThreadUtil.runInUIThread(new Runnable() {
             @Override
@@ -196,7 +196,7 @@ public class ChooseMissionActivity extends BaseTitleTopBarRefreshFragmentActivit
                 @Override
                 public void run() {
 
-                        getApplyProgressDataForAPI(nextOffset);
+                        getTaskListForAPI(nextOffset);
                         // This runs right after the request is queued, not when the response
                         // arrives.
                         mRefreshLayout.endLoadingMore();
@@ -229,7 +229,7 @@ public class ChooseMissionActivity extends BaseTitleTopBarRefreshFragmentActivit
         super.onResume();
         // Every return to this screen reloads from page 1 and drops pages already loaded.
         clearData();
-        getApplyProgressDataForAPI(offset);
+        getTaskListForAPI(offset);
     }
 
     public static void startActivity(Context context){

@@ -94,7 +94,7 @@ public class MissionTuiActivity extends BaseTitleTopBarRefreshFragmentActivity i
      * Requests one page and appends its items to mList. The request carries the page number as a
      * string and the stored "phpsessid" value.
      */
-    private void getApplyProgressDataForAPI(final int offset) {
+    private void getTaskListForAPI(final int offset) {
         LogUtil.logD("MissionListEntity----");
         try {
             showWaitDialog();
@@ -108,11 +108,11 @@ public class MissionTuiActivity extends BaseTitleTopBarRefreshFragmentActivity i
                     try {
                         dismissWaitDialog();
                         PromotionTaskListEntity promotionTaskListResponse =response.body();
-                        List<PromotionTaskListEntity.TaskListBean> courseList = promotionTaskListResponse.getTask_list();
+                        List<PromotionTaskListEntity.TaskListBean> taskList = promotionTaskListResponse.getTask_list();
                         // A null or empty page leaves both the list and size unchanged.
-                        if (courseList != null && courseList.size() > 0) {
-                            mList.addAll(courseList);
-                            size = courseList.size();
+                        if (taskList != null && taskList.size() > 0) {
+                            mList.addAll(taskList);
+                            size = taskList.size();
                             mAdapter.setData(mList);
                         }
                     } catch (Exception e) {
@@ -149,7 +149,7 @@ public class MissionTuiActivity extends BaseTitleTopBarRefreshFragmentActivity i
     @Override
     protected void processLogic(Bundle savedInstanceState) {
         mRefreshLayout.setRefreshViewHolder(new BGANormalRefreshViewHolder(mContext, true));
-        getApplyProgressDataForAPI(offset);
+        getTaskListForAPI(offset);
     }
 
     @Override
@@ -161,7 +161,7 @@ public class MissionTuiActivity extends BaseTitleTopBarRefreshFragmentActivity i
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // clearData must run first. It resets offset to 1, so the reload fetches the first page.
         clearData();
-        getApplyProgressDataForAPI(offset);
+        getTaskListForAPI(offset);
         // The refresh indicator closes after 500 ms, whether or not the response has arrived.
         ThreadUtil.runInUIThread(new Runnable() {
             @Override
@@ -189,7 +189,7 @@ public class MissionTuiActivity extends BaseTitleTopBarRefreshFragmentActivity i
             ThreadUtil.runInUIThread(new Runnable() {
                 @Override
                 public void run() {
-                    getApplyProgressDataForAPI(nextOffset);
+                    getTaskListForAPI(nextOffset);
                     mRefreshLayout.endLoadingMore();
                 }
             }, 500);
