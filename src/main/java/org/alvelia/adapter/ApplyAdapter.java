@@ -22,11 +22,11 @@ public class ApplyAdapter extends BGARecyclerViewAdapter<ApplyProjectEntity> {
     @Override
     protected void fillData(BGAViewHolderHelper helper, int position, ApplyProjectEntity model) {
         ImageView imageView = helper.getImageView(R.id.layout_home_recommend_item_img_head);
-        String courseImg =model.getLecturerPortrait();
+        String lecturerImg =model.getLecturerPortrait();
         String imgPARENTPath = CommenUtil.getInstance().getResPath();
         // The portrait path is relative and is appended to the resource base path before loading
         // as a round image.
-        String imgPath = imgPARENTPath + courseImg;
+        String imgPath = imgPARENTPath + lecturerImg;
         ImgUtils.LoadCircleRoundImage(mContext, imgPath , imageView);
         helper.setText(R.id.layout_home_recommend_item_tv_title, model.getLecturerName());
     }

@@ -217,10 +217,10 @@ public class HomeFragment extends BaseNoTitleBarFragment implements BGARefreshLa
                 @Override
                 protected void convert(ViewHolder helper, ApplyProjectEntity model, int position) {
                     ImageView imageView = helper.getImageView(R.id.layout_home_recommend_item_img_head);
-                    String courseImg = model.getLecturerPortrait();
+                    String lecturerImg = model.getLecturerPortrait();
                     // Image URL is the resource prefix plus the portrait name. The prefix comes
                     // from setResPath, which the lecturer callback runs before adding any rows.
-                    String path = CommenUtil.getInstance().getResPath() + courseImg;
+                    String path = CommenUtil.getInstance().getResPath() + lecturerImg;
                     ImgUtils.LoadCircleRoundImage(mContext, path, imageView);
                     helper.setText(R.id.layout_home_recommend_item_tv_title, model.getLecturerName());
                 }
@@ -535,10 +535,10 @@ public class HomeFragment extends BaseNoTitleBarFragment implements BGARefreshLa
 
         @Override
         public void onBind(Context context, int position, BannerEntity data) {
-            String courseImg = data.getHomepage_address();
+            String bannerImg = data.getHomepage_address();
             // If resPath were still null, the concatenation would yield a path starting with
             // "null". initbanner only runs after resPath is set.
-            String path = resPath + courseImg;
+            String path = resPath + bannerImg;
             ImgUtils.showImg(context, path, mImageView);
         }
     }

@@ -167,8 +167,8 @@ public class newHomeFragment extends BaseNoTitleBarFragment implements BGARefres
 
         @Override
         public void onBind(Context context, int position, HomeBannerEntity.BannerListBean data) {
-            String courseImg = data.getBanner_img();
-            String path = "http://app.example" + courseImg;
+            String bannerImg = data.getBanner_img();
+            String path = "http://app.example" + bannerImg;
             ImgUtils.showImg(context, path, mImageView);
         }
     }
@@ -346,23 +346,23 @@ public class newHomeFragment extends BaseNoTitleBarFragment implements BGARefres
             commonAdapter = new RCommonAdapter<HomePromotionEntity.PromotionListBean>(getActivity(), R.layout.layout_mission_list_item) {
 
                 @Override
-                protected void convert(ViewHolder holder, HomePromotionEntity.PromotionListBean courseVO, int position) {
-                    holder.setText(R.id.tv_title, courseVO.getTask_title())
-                            .setText(R.id.tv_task_num, "剩余" + courseVO.getTask_num() + "次")
-                            .setText(R.id.tv_unit_price, "" + courseVO.getUnit_price())
-                            .setText(R.id.iv_category_name, courseVO.getCategory_name())
-                            .setText(R.id.tv_unit_ebc, "E " + courseVO.getUnit_ebc());
+                protected void convert(ViewHolder holder, HomePromotionEntity.PromotionListBean promotionListBean, int position) {
+                    holder.setText(R.id.tv_title, promotionListBean.getTask_title())
+                            .setText(R.id.tv_task_num, "剩余" + promotionListBean.getTask_num() + "次")
+                            .setText(R.id.tv_unit_price, "" + promotionListBean.getUnit_price())
+                            .setText(R.id.iv_category_name, promotionListBean.getCategory_name())
+                            .setText(R.id.tv_unit_ebc, "E " + promotionListBean.getUnit_ebc());
 
                     TextView textView = holder.getView(R.id.tv_unit_ebc);
                     // This is a string comparison, so only the exact text "0.0" hides the value.
                     // INVISIBLE keeps the space in the row layout.
-                    if ("0.0".equals(courseVO.getUnit_ebc())) {
+                    if ("0.0".equals(promotionListBean.getUnit_ebc())) {
                         textView.setVisibility(View.INVISIBLE);
                     } else {
                         textView.setVisibility(View.VISIBLE);
                     }
                     ImageView imageView = holder.getImageView(R.id.iv_category_img);
-                    String catalogImg = courseVO.getCategory_img();
+                    String catalogImg = promotionListBean.getCategory_img();
                     // The same fixed-host concatenation as the banner images.
                     String path = "http://app.example" + catalogImg;
 

@@ -91,7 +91,7 @@ public class AwardRecordActivity extends BaseTitleTopBarRefreshFragmentActivity 
 
 //--- http -------------------------------------------------------------------------
 
-    private void getuser_recruit(final int offset) {
+    private void getAwardList(final int offset) {
         try {
             showWaitDialog();
             Call<AwardRecordEntity> call = ServerUtils.getInstance().create(Server.class).award_list(
@@ -151,7 +151,7 @@ public class AwardRecordActivity extends BaseTitleTopBarRefreshFragmentActivity 
     @Override
     protected void processLogic(Bundle savedInstanceState) {
         mRefreshLayout.setRefreshViewHolder(new BGANormalRefreshViewHolder(mContext, true));
-        getuser_recruit(offset);
+        getAwardList(offset);
     }
 
 
@@ -170,7 +170,7 @@ public class AwardRecordActivity extends BaseTitleTopBarRefreshFragmentActivity 
         requestGen++;
         clearData();
         offset = 1;
-        getuser_recruit(offset);
+        getAwardList(offset);
         // The refresh indicator ends after a fixed 1000 ms, whether or not the request has
         // returned.
         ThreadUtil.runInUIThread(new Runnable() {
@@ -202,7 +202,7 @@ public class AwardRecordActivity extends BaseTitleTopBarRefreshFragmentActivity 
                 @Override
                 public void run() {
                     if (gen == requestGen) {
-                        getuser_recruit(nextOffset);
+                        getAwardList(nextOffset);
                     }
                     mRefreshLayout.endLoadingMore();
                 }

@@ -227,14 +227,14 @@ public class ConfirmOrderActivity extends BaseTitleTopBarFragmentActivity {
                             if(again_paypswd_pet.getText().length()<6){
                                 ToastUtil.toastShort(mContext, "请正确输入支付密码");
                             }else {
-                                public_task(order_id, again_paypswd_pet.getText().toString());
+                                pay_order(order_id, again_paypswd_pet.getText().toString());
                             }
                         }
                     });
 
     }
 
-    private void public_task(String order_id,String pay_pwd) {
+    private void pay_order(String order_id,String pay_pwd) {
         try {
             showWaitDialog();
             Call<loginEntity> call = ServerUtils.getInstance().create(Server.class).pay_order(

@@ -93,7 +93,7 @@ public class GoodsActivity extends BaseTitleTopBarRefreshFragmentActivity implem
     public void update() {
         clearData();
         offset = 1;
-        getnotice(offset);
+        getGoodsList(offset);
         ThreadUtil.runInUIThread(new Runnable() {
             @Override
             public void run() {
@@ -117,11 +117,11 @@ public class GoodsActivity extends BaseTitleTopBarRefreshFragmentActivity implem
     /*
    获取列表
     */
-    private void getnotice(final int node) {
+    private void getGoodsList(final int page) {
         try {
             showWaitDialog();
             Call<GoodsListEntity> call = ServerUtils.getInstance().create(Server.class)
-                    .goods_list("UserApi/ctr/goods_output-goods_list", keyword, node + "", UserInfoDataSave.get(mContext, "phpsessid"));
+                    .goods_list("UserApi/ctr/goods_output-goods_list", keyword, page + "", UserInfoDataSave.get(mContext, "phpsessid"));
             call.enqueue(new retrofit.Callback<GoodsListEntity>() {
                 @Override
                 public void onResponse(Response<GoodsListEntity> response, Retrofit retrofit) {
@@ -129,7 +129,7 @@ public class GoodsActivity extends BaseTitleTopBarRefreshFragmentActivity implem
                         dismissWaitDialog();
                         GoodsListEntity data = response.body();
                         if (data == null) {
-                            restorePage(node);
+                            restorePage(page);
                             ToastUtil.toastShort(mContext, "加载失败");
                             return;
                         }
@@ -141,7 +141,7 @@ public class GoodsActivity extends BaseTitleTopBarRefreshFragmentActivity implem
                             mAdapter.setData(mList);
                         }
                     } catch (Exception e) {
-                        restorePage(node);
+                        restorePage(page);
                     }
                 }
 
@@ -149,7 +149,7 @@ public class GoodsActivity extends BaseTitleTopBarRefreshFragmentActivity implem
                 public void onFailure(Throwable t) {
                     LogUtil.logD("onFailure-----login");
                     dismissWaitDialog();
-                    restorePage(node);
+                    restorePage(page);
                 }
             });
         } catch (Exception e) {
@@ -173,14 +173,14 @@ public class GoodsActivity extends BaseTitleTopBarRefreshFragmentActivity implem
     protected void processLogic(Bundle savedInstanceState) {
         mRefreshLayout.setRefreshViewHolder(new BGANormalRefreshViewHolder(mContext, true));
 
-        getnotice(offset);
+        getGoodsList(offset);
     }
 
     @Override
     public void onRVItemClick(ViewGroup parent, View itemView, int position) {
         // position indexes mList directly, so the adapter must show mList in the same order.
-        GoodsListEntity.GoodsListBean applyProjectEntity = mList.get(position);
-        GoodsDetailActivity.startActivity(mContext, applyProjectEntity);
+        GoodsListEntity.GoodsListBean goodsListBean = mList.get(position);
+        GoodsDetailActivity.startActivity(mContext, goodsListBean);
     }
 
     @Override
@@ -189,7 +189,7 @@ public class GoodsActivity extends BaseTitleTopBarRefreshFragmentActivity implem
         // rather than when the response arrives.
         clearData();
         offset = 1;
-        getnotice(offset);
+        getGoodsList(offset);
         ThreadUtil.runInUIThread(new Runnable() {
             @Override
             public void run() {
@@ -214,7 +214,7 @@ public class GoodsActivity extends BaseTitleTopBarRefreshFragmentActivity implem
             ThreadUtil.runInUIThread(new Runnable() {
                 @Override
                 public void run() {
-                    getnotice(nextOffset);
+                    getGoodsList(nextOffset);
                     mRefreshLayout.endLoadingMore();
                 }
             }, 1000);

@@ -75,7 +75,7 @@ public class LearnerActivity extends BaseTitleTopBarRefreshFragmentActivity impl
     public void update() {
         clearData();
         offset = 1;
-        getnotice(offset);
+        getGuideList(offset);
         ThreadUtil.runInUIThread(new Runnable() {
             @Override
             public void run() {
@@ -100,11 +100,11 @@ public class LearnerActivity extends BaseTitleTopBarRefreshFragmentActivity impl
     /*
    获取列表
     */
-    private void getnotice(int node) {
+    private void getGuideList(int page) {
         try {
             showWaitDialog();
             Call<LearnerEntity> call = ServerUtils.getInstance().create(Server.class)
-                    .user_guide("UserApi/ctr/sys_output-user_guide", node + "", UserInfoDataSave.get(mContext, "phpsessid"));
+                    .user_guide("UserApi/ctr/sys_output-user_guide", page + "", UserInfoDataSave.get(mContext, "phpsessid"));
             call.enqueue(new retrofit.Callback<LearnerEntity>() {
                 @Override
                 public void onResponse(Response<LearnerEntity> response, Retrofit retrofit) {
@@ -150,7 +150,7 @@ public class LearnerActivity extends BaseTitleTopBarRefreshFragmentActivity impl
     protected void processLogic(Bundle savedInstanceState) {
         mRefreshLayout.setRefreshViewHolder(new BGANormalRefreshViewHolder(mContext, true));
 
-        getnotice(offset);
+        getGuideList(offset);
     }
 
     @Override
@@ -164,7 +164,7 @@ public class LearnerActivity extends BaseTitleTopBarRefreshFragmentActivity impl
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         clearData();
         offset = 1;
-        getnotice(offset);
+        getGuideList(offset);
         ThreadUtil.runInUIThread(new Runnable() {
             @Override
             public void run() {

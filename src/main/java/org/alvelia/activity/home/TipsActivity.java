@@ -74,7 +74,7 @@ public class TipsActivity extends BaseTitleTopBarRefreshFragmentActivity
    * Fetched notices are appended to mList rather than replacing it. A fresh list needs mList
    * cleared first, as the refresh handler does.
    */
-  private void getnotice(int node) {
+  private void getnotice(int page) {
     try {
       showWaitDialog();
       Call<NoticeEntity> call = ServerUtils.getInstance()
@@ -129,8 +129,8 @@ public class TipsActivity extends BaseTitleTopBarRefreshFragmentActivity
 
   @Override public void onRVItemClick(ViewGroup parent, View itemView, int position) {
     // position indexes mList, so the adapter must be showing this same list.
-    NoticeEntity.NewsListBean applyProjectEntity = mList.get(position);
-    String id=applyProjectEntity.getNews_id();
+    NoticeEntity.NewsListBean newsListBean = mList.get(position);
+    String id=newsListBean.getNews_id();
     Intent intent =new Intent(this,TipsDetailActivity.class);
     intent.putExtra("news_id",id);
     startActivity(intent);

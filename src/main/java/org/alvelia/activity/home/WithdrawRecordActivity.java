@@ -75,7 +75,7 @@ public class WithdrawRecordActivity extends BaseTitleTopBarRefreshFragmentActivi
     public void update(){
         clearData();
         offset = 1;
-        getnotice(offset);
+        getWithdrawList(offset);
         ThreadUtil.runInUIThread(new Runnable() {
             @Override
             public void run() {
@@ -98,17 +98,17 @@ public class WithdrawRecordActivity extends BaseTitleTopBarRefreshFragmentActivi
     }
 
     /**
-     * Requests one page, sending node as a decimal string along with the stored session id. A
+     * Requests one page, sending page as a decimal string along with the stored session id. A
      * non-empty reply is appended to mList. size takes the row count, 0 for a null or empty list,
      * which leaves mList unchanged. A failed request steps the page back.
      */
-    private void getnotice(final int node) {
+    private void getWithdrawList(final int page) {
         try {
             showWaitDialog();
 
             Call<WithdrawRecordEntity> call =
                     ServerUtils.getInstance().create(Server.class)
-                            .apply_list("UserApi/ctr/user_output-apply_list",""+node,
+                            .apply_list("UserApi/ctr/user_output-apply_list",""+page,
                                     UserInfoDataSave.get(mContext,"phpsessid")
                             );
             call.enqueue(new retrofit.Callback<WithdrawRecordEntity>() {
@@ -128,7 +128,7 @@ public class WithdrawRecordActivity extends BaseTitleTopBarRefreshFragmentActivi
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        restorePage(node);
+                        restorePage(page);
                     }
                 }
 
@@ -136,7 +136,7 @@ public class WithdrawRecordActivity extends BaseTitleTopBarRefreshFragmentActivi
                 public void onFailure(Throwable t) {
                     LogUtil.logD("onFailure-----login");
                     dismissWaitDialog();
-                    restorePage(node);
+                    restorePage(page);
                 }
             });
         } catch (Exception e) {
@@ -159,7 +159,7 @@ public class WithdrawRecordActivity extends BaseTitleTopBarRefreshFragmentActivi
     protected void processLogic(Bundle savedInstanceState) {
         mRefreshLayout.setRefreshViewHolder(new BGANormalRefreshViewHolder(mContext, true));
 
-        getnotice(offset);
+        getWithdrawList(offset);
     }
 
     @Override
@@ -175,7 +175,7 @@ public class WithdrawRecordActivity extends BaseTitleTopBarRefreshFragmentActivi
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         clearData();
         offset = 1;
-        getnotice(offset);
+        getWithdrawList(offset);
         ThreadUtil.runInUIThread(new Runnable() {
             @Override
             public void run() {
@@ -202,7 +202,7 @@ public class WithdrawRecordActivity extends BaseTitleTopBarRefreshFragmentActivi
             ThreadUtil.runInUIThread(new Runnable() {
                 @Override
                 public void run() {
-                    getnotice(nextOffset);
+                    getWithdrawList(nextOffset);
                     mRefreshLayout.endLoadingMore();
                 }
             }, 1000);

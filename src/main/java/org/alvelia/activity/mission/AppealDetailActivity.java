@@ -112,12 +112,12 @@ public class AppealDetailActivity extends BaseTitleTopBarFragmentActivity {
         if (commonAdapter == null) {
             commonAdapter = new RCommonAdapter<String>(mContext, R.layout.item_image) {
                 @Override
-                protected void convert(ViewHolder holder, String  courseVO, int position) {
+                protected void convert(ViewHolder holder, String  img, int position) {
                     ImageView imageView = holder.getImageView(R.id.image);
-                    final String  courseImg = courseVO;
+                    final String  imgPath = img;
                     // Image paths from the server are relative, so the host is prepended before
                     // loading.
-                    String path ="http://app.images-host.example"+courseImg;
+                    String path ="http://app.images-host.example"+imgPath;
                     ImgUtils.LoadCircleRoundImage(mContext, path, imageView);
                 }
             };

@@ -260,10 +260,10 @@ public class MissionDetailsActivity extends BaseTitleTopBarFragmentActivity {
         if (commonAdapter1 == null) {
             commonAdapter1 = new RCommonAdapter<String>(mContext, R.layout.item_image) {
                 @Override
-                protected void convert(ViewHolder holder, String courseVO, int position) {
+                protected void convert(ViewHolder holder, String img, int position) {
                     ImageView imageView = holder.getImageView(R.id.image);
-                    String courseImg = courseVO;
-                    String path = "http://media.example" + courseImg;
+                    String imgPath = img;
+                    String path = "http://media.example" + imgPath;
                     ImgUtils.LoadCircleRoundImage(mContext, path, imageView);
                 }
             };
@@ -292,10 +292,10 @@ public class MissionDetailsActivity extends BaseTitleTopBarFragmentActivity {
         if (commonAdapter2 == null) {
             commonAdapter2 = new RCommonAdapter<String>(mContext, R.layout.item_image) {
                 @Override
-                protected void convert(ViewHolder holder, String courseVO, int position) {
+                protected void convert(ViewHolder holder, String img, int position) {
                     ImageView imageView = holder.getImageView(R.id.image);
-                    String courseImg = courseVO;
-                    String path = "http://media.example" + courseImg;
+                    String imgPath = img;
+                    String path = "http://media.example" + imgPath;
                     ImgUtils.LoadCircleRoundImage(mContext, path, imageView);
                 }
             };
@@ -323,10 +323,10 @@ public class MissionDetailsActivity extends BaseTitleTopBarFragmentActivity {
         if (commonAdapter3 == null) {
             commonAdapter3 = new RCommonAdapter<String>(mContext, R.layout.item_image) {
                 @Override
-                protected void convert(ViewHolder holder, String courseVO, int position) {
+                protected void convert(ViewHolder holder, String img, int position) {
                     ImageView imageView = holder.getImageView(R.id.image);
-                    String courseImg = courseVO;
-                    String path = "http://media.example" + courseImg;
+                    String imgPath = img;
+                    String path = "http://media.example" + imgPath;
                     ImgUtils.LoadCircleRoundImage(mContext, path, imageView);
                 }
             };
@@ -354,10 +354,10 @@ public class MissionDetailsActivity extends BaseTitleTopBarFragmentActivity {
         if (commonAdapter4 == null) {
             commonAdapter4 = new RCommonAdapter<String>(mContext, R.layout.item_image) {
                 @Override
-                protected void convert(ViewHolder holder, String courseVO, int position) {
+                protected void convert(ViewHolder holder, String img, int position) {
                     ImageView imageView = holder.getImageView(R.id.image);
-                    String courseImg = courseVO;
-                    String path = "http://media.example" + courseImg;
+                    String imgPath = img;
+                    String path = "http://media.example" + imgPath;
                     ImgUtils.LoadCircleRoundImage(mContext, path, imageView);
                 }
             };

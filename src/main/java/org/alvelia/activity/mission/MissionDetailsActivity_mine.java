@@ -378,10 +378,10 @@ public class MissionDetailsActivity_mine  extends BaseTitleTopBarFragmentActivit
         if (commonAdapter1 == null) {
             commonAdapter1 = new RCommonAdapter<String>(mContext, R.layout.item_image) {
                 @Override
-                protected void convert(ViewHolder holder, final String courseVO, final int position) {
+                protected void convert(ViewHolder holder, final String img, final int position) {
                     ImageView imageView = holder.getImageView(R.id.image);
-                    String courseImg = courseVO;
-                    String path = "http://media.example" + courseImg;
+                    String imgPath = img;
+                    String path = "http://media.example" + imgPath;
                     ImgUtils.LoadCircleRoundImage(mContext, path, imageView);
                 }
             };
@@ -404,10 +404,10 @@ public class MissionDetailsActivity_mine  extends BaseTitleTopBarFragmentActivit
         if (commonAdapter2 == null) {
             commonAdapter2 = new RCommonAdapter<String>(mContext, R.layout.item_image) {
                 @Override
-                protected void convert(ViewHolder holder, final String courseVO, final int position) {
+                protected void convert(ViewHolder holder, final String img, final int position) {
                     ImageView imageView = holder.getImageView(R.id.image);
-                    String courseImg = courseVO;
-                    String path = "http://media.example" + courseImg;
+                    String imgPath = img;
+                    String path = "http://media.example" + imgPath;
                     ImgUtils.LoadCircleRoundImage(mContext, path, imageView);
                 }
             };
@@ -430,10 +430,10 @@ public class MissionDetailsActivity_mine  extends BaseTitleTopBarFragmentActivit
         if (commonAdapter3 == null) {
             commonAdapter3 = new RCommonAdapter<String>(mContext, R.layout.item_image) {
                 @Override
-                protected void convert(ViewHolder holder, final String courseVO, final int position) {
+                protected void convert(ViewHolder holder, final String img, final int position) {
                     ImageView imageView = holder.getImageView(R.id.image);
-                    String courseImg = courseVO;
-                    String path = "http://media.example" + courseImg;
+                    String imgPath = img;
+                    String path = "http://media.example" + imgPath;
                     ImgUtils.LoadCircleRoundImage(mContext, path, imageView);
                 }
             };
@@ -457,10 +457,10 @@ public class MissionDetailsActivity_mine  extends BaseTitleTopBarFragmentActivit
         if (commonAdapter4 == null) {
             commonAdapter4 = new RCommonAdapter<String>(mContext, R.layout.item_image) {
                 @Override
-                protected void convert(ViewHolder holder, final String courseVO, final int position) {
+                protected void convert(ViewHolder holder, final String img, final int position) {
                     ImageView imageView = holder.getImageView(R.id.image);
-                    String courseImg = courseVO;
-                    String path = "http://media.example" + courseImg;
+                    String imgPath = img;
+                    String path = "http://media.example" + imgPath;
                     ImgUtils.LoadCircleRoundImage(mContext, path, imageView);
                 }
             };

@@ -402,9 +402,9 @@ public class MissionDetailsActivity_pay extends BaseTitleTopBarFragmentActivity 
             commonAdapter1 = new RCommonAdapter<String>(mContext, R.layout.item_image) {
 
                 @Override
-                protected void convert(org.alvelia.recycleAdapter.base.ViewHolder holder, String courseVO, int position) {
+                protected void convert(org.alvelia.recycleAdapter.base.ViewHolder holder, String img, int position) {
                     ImageView imageView = holder.getImageView(R.id.image);
-                    String path = "http://app.example" + courseVO;
+                    String path = "http://app.example" + img;
                     ImgUtils.LoadCircleRoundImage(mContext, path, imageView);
                 }
             };
@@ -434,9 +434,9 @@ public class MissionDetailsActivity_pay extends BaseTitleTopBarFragmentActivity 
             commonAdapter2 = new RCommonAdapter<String>(mContext, R.layout.item_image) {
 
                 @Override
-                protected void convert(ViewHolder holder, String courseVO, int position) {
+                protected void convert(ViewHolder holder, String img, int position) {
                     ImageView imageView = holder.getImageView(R.id.image);
-                    String path = "http://app.example" + courseVO;
+                    String path = "http://app.example" + img;
                     ImgUtils.LoadCircleRoundImage(mContext, path, imageView);
                 }
             };
@@ -462,9 +462,9 @@ public class MissionDetailsActivity_pay extends BaseTitleTopBarFragmentActivity 
             commonAdapter3 = new RCommonAdapter<String>(mContext, R.layout.item_image) {
 
                 @Override
-                protected void convert(ViewHolder holder, String courseVO, int position) {
+                protected void convert(ViewHolder holder, String img, int position) {
                     ImageView imageView = holder.getImageView(R.id.image);
-                    String path = "http://app.example" + courseVO;
+                    String path = "http://app.example" + img;
                     ImgUtils.LoadCircleRoundImage(mContext, path, imageView);
                 }
             };
@@ -492,9 +492,9 @@ public class MissionDetailsActivity_pay extends BaseTitleTopBarFragmentActivity 
             commonAdapter4 = new RCommonAdapter<String>(mContext, R.layout.item_image) {
 
                 @Override
-                protected void convert(ViewHolder holder, String courseVO, int position) {
+                protected void convert(ViewHolder holder, String img, int position) {
                     ImageView imageView = holder.getImageView(R.id.image);
-                    String path = "http://app.example" + courseVO;
+                    String path = "http://app.example" + img;
                     ImgUtils.LoadCircleRoundImage(mContext, path, imageView);
                 }
             };

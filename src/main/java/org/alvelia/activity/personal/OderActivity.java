@@ -77,7 +77,7 @@ public class OderActivity extends BaseTitleTopBarRefreshFragmentActivity impleme
      * Loads one page of orders for offset and appends them to mList. The stored session id is sent
      * with each request.
      */
-    private void getuser_recruit(final int offset) {
+    private void getOrderList(final int offset) {
         try {
             showWaitDialog();
             Call<OderEntity> call = ServerUtils.getInstance().create(Server.class).getuser_recruit(
@@ -138,14 +138,14 @@ public class OderActivity extends BaseTitleTopBarRefreshFragmentActivity impleme
     @Override
     protected void processLogic(Bundle savedInstanceState) {
         mRefreshLayout.setRefreshViewHolder(new BGANormalRefreshViewHolder(mContext, true));
-        getuser_recruit(offset);
+        getOrderList(offset);
     }
 
     @Override
     public void onRVItemClick(ViewGroup parent, View itemView, int position) {
         // position indexes mList, the same list handed to the adapter.
-        OderEntity.RecruitListBean applyProjectEntity = mList.get(position);
-        String id = applyProjectEntity.getOrder_id() + "";
+        OderEntity.RecruitListBean orderListBean = mList.get(position);
+        String id = orderListBean.getOrder_id() + "";
         Intent intent = new Intent(this, OderDetailActivity.class);
         intent.putExtra("order_id", id);
 
@@ -158,7 +158,7 @@ public class OderActivity extends BaseTitleTopBarRefreshFragmentActivity impleme
         // whether or not the reply has arrived.
         clearData();
         offset = 1;
-        getuser_recruit(offset);
+        getOrderList(offset);
         ThreadUtil.runInUIThread(new Runnable() {
             @Override
             public void run() {
@@ -169,7 +169,7 @@ public class OderActivity extends BaseTitleTopBarRefreshFragmentActivity impleme
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-        boolean data = true;
+        boolean canLoadMore = true;
         // The page counter advances only after the size check lets the request go.
         final int nextOffset = offset + 1;
         // Paging stops once the last page held fewer than 10 rows. Returning false reports to the
@@ -177,7 +177,7 @@ public class OderActivity extends BaseTitleTopBarRefreshFragmentActivity impleme
         if (size < limit) {
             mRefreshLayout.endLoadingMore();
             ToastUtil.toastShort(mContext, "没有最新数据了");
-            data = false;
+            canLoadMore = false;
         } else {
             offset = nextOffset;
             // The request starts 1 s later, and loading-more ends right after it is queued, before
@@ -185,13 +185,13 @@ public class OderActivity extends BaseTitleTopBarRefreshFragmentActivity impleme
             ThreadUtil.runInUIThread(new Runnable() {
                 @Override
                 public void run() {
-                    getuser_recruit(nextOffset);
+                    getOrderList(nextOffset);
                     mRefreshLayout.endLoadingMore();
                 }
             }, 1000);
-            data = true;
+            canLoadMore = true;
         }
-        return data;
+        return canLoadMore;
     }
 
     private void clearData() {

@@ -64,7 +64,7 @@ public class OderDetailActivity extends BaseTitleTopBarFragmentActivity{
     Button btn_pay;
     private String order_id;
     /**
-     * pay_status of the loaded order. It stays 0 until getnotice's response arrives, so tapping
+     * pay_status of the loaded order. It stays 0 until getOrderDetail's response arrives, so tapping
      * btn_pay before then opens the password popup.
      */
     private int state;
@@ -84,7 +84,7 @@ public class OderDetailActivity extends BaseTitleTopBarFragmentActivity{
     void onclick(View view) {
         switch (view.getId()) {
             case R.id.btn_pay:
-                // btn_pay serves two states. For 3, getnotice relabels it and it confirms receipt.
+                // btn_pay serves two states. For 3, getOrderDetail relabels it and it confirms receipt.
                 // For 0 it asks for the pay password. Other states do nothing here.
                 if(state==3){//待确认
                     sure_order(order_id);
@@ -94,7 +94,7 @@ public class OderDetailActivity extends BaseTitleTopBarFragmentActivity{
                 break;
             case R.id.btn_quxiao:
                 // The cancel request is sent whatever the state is. Only the layout rules in
-                // getnotice decide whether btn_quxiao can be reached.
+                // getOrderDetail decide whether btn_quxiao can be reached.
                 cancel(order_id);
                 break;
         }
@@ -103,7 +103,7 @@ public class OderDetailActivity extends BaseTitleTopBarFragmentActivity{
     private void initBaseData() {
         // A missing extra gives null, which is passed to every request as is.
         order_id = getIntent().getStringExtra("order_id");
-        getnotice(order_id);
+        getOrderDetail(order_id);
     }
 
     /**
@@ -127,7 +127,7 @@ public class OderDetailActivity extends BaseTitleTopBarFragmentActivity{
                 if(again_paypswd_pet.getText().length()<6){
                     ToastUtil.toastShort(mContext,"请正确输入支付密码");
                 }else {
-                    public_task(order_id,again_paypswd_pet.getText().toString());
+                    pay_order(order_id,again_paypswd_pet.getText().toString());
                 }
             }
         });
@@ -137,7 +137,7 @@ public class OderDetailActivity extends BaseTitleTopBarFragmentActivity{
      * Sends order_id and the pay password, together with the stored "phpsessid" value. The
      * server's msg is always toasted, and the activity closes only on err 0.
      */
-    private void public_task(String order_id,String pay_pwd) {
+    private void pay_order(String order_id,String pay_pwd) {
         try {
             showWaitDialog();
             Server requestApi = ServerUtils.getInstance().create(Server.class);
@@ -252,7 +252,7 @@ public class OderDetailActivity extends BaseTitleTopBarFragmentActivity{
     /**
      * Loads the order details, fills the labels and configures the button row from pay_status.
      */
-    private void getnotice(String order_id) {
+    private void getOrderDetail(String order_id) {
         try {
             showWaitDialog();
             Server requestApi = ServerUtils.getInstance().create(Server.class);

@@ -147,12 +147,12 @@ public class ReviewTaskActivity extends BaseTitleTopBarFragmentActivity {
             commonAdapter = new RCommonAdapter<String>(mContext, R.layout.item_image) {
 
                 @Override
-                protected void convert(ViewHolder holder, String courseVO, int position) {
+                protected void convert(ViewHolder holder, String img, int position) {
                     ImageView imageView = holder.getImageView(R.id.image);
-                    String courseImg = courseVO;
+                    String imgPath = img;
                     // No separator is added, so an entry without a leading slash runs straight
                     // into the host name.
-                    String path = "http://app.taskserver.example" + courseImg;
+                    String path = "http://app.taskserver.example" + imgPath;
                     ImgUtils.LoadCircleRoundImage(mContext, path, imageView);
                 }
             };
@@ -178,10 +178,10 @@ public class ReviewTaskActivity extends BaseTitleTopBarFragmentActivity {
             commonAdapter2 = new RCommonAdapter<String>(mContext, R.layout.item_image) {
 
                 @Override
-                protected void convert(ViewHolder holder, String courseVO, int position) {
+                protected void convert(ViewHolder holder, String img, int position) {
                     ImageView imageView = holder.getImageView(R.id.image);
-                    String courseImg = courseVO;
-                    String path = "http://app.taskserver.example" + courseImg;
+                    String imgPath = img;
+                    String path = "http://app.taskserver.example" + imgPath;
                     ImgUtils.LoadCircleRoundImage(mContext, path, imageView);
                 }
             };

@@ -142,11 +142,11 @@ public class ReviewTaskNOActivity extends BaseTitleTopBarFragmentActivity {
         if (commonAdapter == null) {
             commonAdapter = new RCommonAdapter<String>(mContext, R.layout.item_image) {
                 @Override
-                protected void convert(ViewHolder holder, final String courseImg, int position) {
+                protected void convert(ViewHolder holder, final String img, int position) {
                     ImageView imageView = holder.getImageView(R.id.image);
                     // The server returns relative image paths, and each one is prefixed with a
                     // fixed server address before loading.
-                    String path = "http://app.courses.example" + courseImg;
+                    String path = "http://app.courses.example" + img;
 
                     ImgUtils.LoadCircleRoundImage(mContext, path, imageView);
                 }
@@ -175,9 +175,9 @@ public class ReviewTaskNOActivity extends BaseTitleTopBarFragmentActivity {
         if (commonAdapter2 == null) {
             commonAdapter2 = new RCommonAdapter<String>(mContext, R.layout.item_image) {
                 @Override
-                protected void convert(ViewHolder holder, final String courseImg, int position) {
+                protected void convert(ViewHolder holder, final String img, int position) {
                     ImageView imageView = holder.getImageView(R.id.image);
-                    String path = "http://app.courses.example" + courseImg;
+                    String path = "http://app.courses.example" + img;
                     ImgUtils.LoadCircleRoundImage(mContext, path, imageView);
                 }
             };

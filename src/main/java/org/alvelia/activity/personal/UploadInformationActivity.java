@@ -315,9 +315,9 @@ public class UploadInformationActivity extends BaseTakePhotoTopBarFragmentActivi
         if (commonAdapter4 == null) {
             commonAdapter4 = new RCommonAdapter<String>(mContext,R.layout.item_image) {
                 @Override
-                protected void convert(ViewHolder holder, String courseVO, int position) {
+                protected void convert(ViewHolder holder, String img, int position) {
                     ImageView imageView = holder.getImageView(R.id.image);
-                    String url = "http://app.server.example"+courseVO;
+                    String url = "http://app.server.example"+img;
                     ImgUtils.LoadCircleRoundImage(mContext, url, imageView);
                 }
             };
