@@ -114,10 +114,9 @@ public class AppealDetailActivity extends BaseTitleTopBarFragmentActivity {
                 @Override
                 protected void convert(ViewHolder holder, String  img, int position) {
                     ImageView imageView = holder.getImageView(R.id.image);
-                    final String  imgPath = img;
                     // Image paths from the server are relative, so the host is prepended before
                     // loading.
-                    String path ="http://app.images-host.example"+imgPath;
+                    String path ="http://app.images-host.example"+img;
                     ImgUtils.LoadCircleRoundImage(mContext, path, imageView);
                 }
             };

@@ -262,8 +262,7 @@ public class MissionDetailsActivity extends BaseTitleTopBarFragmentActivity {
                 @Override
                 protected void convert(ViewHolder holder, String img, int position) {
                     ImageView imageView = holder.getImageView(R.id.image);
-                    String imgPath = img;
-                    String path = "http://media.example" + imgPath;
+                    String path = "http://media.example" + img;
                     ImgUtils.LoadCircleRoundImage(mContext, path, imageView);
                 }
             };
@@ -294,8 +293,7 @@ public class MissionDetailsActivity extends BaseTitleTopBarFragmentActivity {
                 @Override
                 protected void convert(ViewHolder holder, String img, int position) {
                     ImageView imageView = holder.getImageView(R.id.image);
-                    String imgPath = img;
-                    String path = "http://media.example" + imgPath;
+                    String path = "http://media.example" + img;
                     ImgUtils.LoadCircleRoundImage(mContext, path, imageView);
                 }
             };
@@ -325,8 +323,7 @@ public class MissionDetailsActivity extends BaseTitleTopBarFragmentActivity {
                 @Override
                 protected void convert(ViewHolder holder, String img, int position) {
                     ImageView imageView = holder.getImageView(R.id.image);
-                    String imgPath = img;
-                    String path = "http://media.example" + imgPath;
+                    String path = "http://media.example" + img;
                     ImgUtils.LoadCircleRoundImage(mContext, path, imageView);
                 }
             };
@@ -356,8 +353,7 @@ public class MissionDetailsActivity extends BaseTitleTopBarFragmentActivity {
                 @Override
                 protected void convert(ViewHolder holder, String img, int position) {
                     ImageView imageView = holder.getImageView(R.id.image);
-                    String imgPath = img;
-                    String path = "http://media.example" + imgPath;
+                    String path = "http://media.example" + img;
                     ImgUtils.LoadCircleRoundImage(mContext, path, imageView);
                 }
             };

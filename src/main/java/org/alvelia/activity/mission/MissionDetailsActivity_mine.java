@@ -380,8 +380,7 @@ public class MissionDetailsActivity_mine  extends BaseTitleTopBarFragmentActivit
                 @Override
                 protected void convert(ViewHolder holder, final String img, final int position) {
                     ImageView imageView = holder.getImageView(R.id.image);
-                    String imgPath = img;
-                    String path = "http://media.example" + imgPath;
+                    String path = "http://media.example" + img;
                     ImgUtils.LoadCircleRoundImage(mContext, path, imageView);
                 }
             };
@@ -406,8 +405,7 @@ public class MissionDetailsActivity_mine  extends BaseTitleTopBarFragmentActivit
                 @Override
                 protected void convert(ViewHolder holder, final String img, final int position) {
                     ImageView imageView = holder.getImageView(R.id.image);
-                    String imgPath = img;
-                    String path = "http://media.example" + imgPath;
+                    String path = "http://media.example" + img;
                     ImgUtils.LoadCircleRoundImage(mContext, path, imageView);
                 }
             };
@@ -432,8 +430,7 @@ public class MissionDetailsActivity_mine  extends BaseTitleTopBarFragmentActivit
                 @Override
                 protected void convert(ViewHolder holder, final String img, final int position) {
                     ImageView imageView = holder.getImageView(R.id.image);
-                    String imgPath = img;
-                    String path = "http://media.example" + imgPath;
+                    String path = "http://media.example" + img;
                     ImgUtils.LoadCircleRoundImage(mContext, path, imageView);
                 }
             };
@@ -459,8 +456,7 @@ public class MissionDetailsActivity_mine  extends BaseTitleTopBarFragmentActivit
                 @Override
                 protected void convert(ViewHolder holder, final String img, final int position) {
                     ImageView imageView = holder.getImageView(R.id.image);
-                    String imgPath = img;
-                    String path = "http://media.example" + imgPath;
+                    String path = "http://media.example" + img;
                     ImgUtils.LoadCircleRoundImage(mContext, path, imageView);
                 }
             };

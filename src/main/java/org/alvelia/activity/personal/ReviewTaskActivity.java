@@ -149,10 +149,9 @@ public class ReviewTaskActivity extends BaseTitleTopBarFragmentActivity {
                 @Override
                 protected void convert(ViewHolder holder, String img, int position) {
                     ImageView imageView = holder.getImageView(R.id.image);
-                    String imgPath = img;
                     // No separator is added, so an entry without a leading slash runs straight
                     // into the host name.
-                    String path = "http://app.taskserver.example" + imgPath;
+                    String path = "http://app.taskserver.example" + img;
                     ImgUtils.LoadCircleRoundImage(mContext, path, imageView);
                 }
             };
@@ -180,8 +179,7 @@ public class ReviewTaskActivity extends BaseTitleTopBarFragmentActivity {
                 @Override
                 protected void convert(ViewHolder holder, String img, int position) {
                     ImageView imageView = holder.getImageView(R.id.image);
-                    String imgPath = img;
-                    String path = "http://app.taskserver.example" + imgPath;
+                    String path = "http://app.taskserver.example" + img;
                     ImgUtils.LoadCircleRoundImage(mContext, path, imageView);
                 }
             };
