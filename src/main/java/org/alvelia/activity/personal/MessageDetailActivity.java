@@ -44,8 +44,7 @@ public class MessageDetailActivity extends BaseTitleTopBarFragmentActivity {
             // Returning false makes the WebView load every link itself instead of handing it to
             // another app.
             super.shouldOverrideUrlLoading(view, url);
-            String currentUrl = url;
-            LogUtil.logD("currentUrl----------" + currentUrl);
+            LogUtil.logD("currentUrl----------" + url);
             return false;
         }
 
