@@ -35,8 +35,8 @@ public class OderAdapter extends BGARecyclerViewAdapter<OderEntity.RecruitListBe
         helper.setText(R.id.tv_total_price, ""+maxlng1.doubleValue()*model.getGood_num());
 
         ImageView iv_news_img = helper.getImageView(R.id.iv_news_img);
-        String catalogImg = model.getGood_img();
-        String path = "http://app.example" + catalogImg;
+        String goodImg = model.getGood_img();
+        String path = "http://app.example" + goodImg;
         ImgUtils.showImg(mContext, path, iv_news_img);
 
 

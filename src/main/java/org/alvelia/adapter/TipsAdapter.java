@@ -22,8 +22,8 @@ public class TipsAdapter extends BGARecyclerViewAdapter<NoticeEntity.NewsListBea
         helper.setText(R.id.tv_add_time, model.getAdd_time().toString().trim());
 
         ImageView imageView = helper.getImageView(R.id.iv_news_img);
-        String catalogImg = model.getNews_img();
-        String path = "http://app.example" + catalogImg;
+        String newsImg = model.getNews_img();
+        String path = "http://app.example" + newsImg;
         ImgUtils.showImg(mContext, path, imageView);
     }
 }
