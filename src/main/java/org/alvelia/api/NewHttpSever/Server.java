@@ -138,11 +138,12 @@ public interface Server {
     Call<updateTaskEntity> updateTask(@Field("userCode") String userCode, @Field("taskCode") String taskCode);
 
     //根据userCode和code 修改学习时间接口
+    @FormUrlEncoded
     @POST(LessonUrl + updateLesson)
     Call<UptateEntity> updateLesson(@Query("userCode") String userCode,
                                     @Query("type")     String type,
                                     @Query("lessonCode")String lessonCode,
-                                    @Query("lessonPwd") String lessosnPwd
+                                    @Field("lessonPwd") String lessosnPwd
                                     );
 
     // 根据userCode获取统方学习内容
