@@ -205,7 +205,7 @@ public class newHomeFragment extends BaseNoTitleBarFragment implements BGARefres
     private void getnotice() {
         try {
             showWaitDialog();
-            Call<NoticeEntity> call = ServerUtils.getInstance().create(Server.class).getNotice("UserApi/ctr/sys_output-sys_news",UserInfoDataSave.get(getActivity(), "phpsessid"));
+            Call<NoticeEntity> call = ServerUtils.getInstance().create(Server.class).getNotice("UserApi/ctr/sys_output-sys_news","1",UserInfoDataSave.get(getActivity(), "phpsessid"));
             call.enqueue(new Callback<NoticeEntity>() {
                 @
                         Override

@@ -1,14 +1,18 @@
 package org.alvelia.mall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 
 import com.google.gson.JsonObject;
+
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import org.alvelia.R;
 import org.alvelia.activity.home.LearnerActivity;
@@ -17,6 +21,8 @@ import org.alvelia.activity.home.TipsDetailActivity;
 import org.alvelia.stubserver.Store;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.time.Duration;
 
 public class NoticeGuideTest extends MallScreens {
 
@@ -40,6 +46,26 @@ public class NoticeGuideTest extends MallScreens {
         assertEquals("2099-01-01 09:00:00", text(d, R.id.tv_add_time));
         String page = shadowOf((WebView) d.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data;
         assertTrue(page, page.contains("<p>新品上架</p>") && page.contains("max-width:100%"));
+    }
+
+    @Test
+    public void loadMoreAddsTheNextPageOfNoticesThenStops() {
+        for (int i = 0; i < 9; i++) {
+            JsonObject news = new JsonObject();
+            news.addProperty("news_title", "公告" + i);
+            news.addProperty("add_time", "2000-01-01 09:0" + i + ":00");
+            server.store().insert("news_list", "news_id", news);
+        }
+        int total = server.store().table("news_list").size(); // 12: the three seeded ones are newer
+        login("13800000001");
+        TipsActivity a = Robolectric.buildActivity(TipsActivity.class).setup().get();
+        BGARefreshLayout refresh = a.findViewById(R.id.layout_base_refresh_list_refreshLayout);
+        rows(a, 10);
+        a.onBGARefreshLayoutBeginLoadingMore(refresh);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        RecyclerView rv = rows(a, total);
+        assertEquals("公告0", cell(rv, total - 1, R.id.tv_news_title));
+        assertFalse(a.onBGARefreshLayoutBeginLoadingMore(refresh));
     }
 
     @Test

@@ -29,7 +29,7 @@ final class HomeApi {
             return o;
         });
 
-        // newest first, 10 a page (the home ticker reads page 1; TipsActivity sends no page either)
+        // newest first, 10 a page (the home ticker reads page 1)
         s.php("sys_output-sys_news", r -> {
             List<JsonObject> rows = r.store.table("news_list");
             rows.sort(Comparator.comparing((JsonObject n) -> str(n, "add_time")).reversed());

@@ -72,14 +72,14 @@ public class TipsActivity extends BaseTitleTopBarRefreshFragmentActivity
 
   /**
    * Fetched notices are appended to mList rather than replacing it. A fresh list needs mList
-   * cleared first, as the refresh handler does.
+   * cleared first, as the refresh handler does. A failed page steps the page back.
    */
-  private void getnotice(int page) {
+  private void getnotice(final int page) {
     try {
       showWaitDialog();
       Call<NoticeEntity> call = ServerUtils.getInstance()
           .create(Server.class)
-          .getNotice("UserApi/ctr/sys_output-sys_news", UserInfoDataSave.get(mContext, "phpsessid"));
+          .getNotice("UserApi/ctr/sys_output-sys_news", page + "", UserInfoDataSave.get(mContext, "phpsessid"));
       call.enqueue(new Callback<NoticeEntity>() {
         @Override public void onResponse(Response<NoticeEntity> response, Retrofit retrofit) {
           try {
@@ -87,21 +87,23 @@ public class TipsActivity extends BaseTitleTopBarRefreshFragmentActivity
             NoticeEntity data= response.body();
             if (data == null) {
               ToastUtil.toastShort(mContext, "加载失败");
+              restorePage(page);
               return;
             }
             mList.addAll(data.getNews_list());
-            // size is the total of all loaded pages, not the count of the last page, and load-more
-            // compares it with 10.
-            size = mList.size();
+            // size is the count of the last page, and load-more compares it with 10.
+            size = data.getNews_list().size();
             mAdapter.setData(mList);
           } catch (Exception e) {
             e.printStackTrace();
+            restorePage(page);
           }
         }
 
         @Override public void onFailure(Throwable t) {
           LogUtil.logD("onFailure-----login");
           dismissWaitDialog();
+          restorePage(page);
         }
       });
     } catch (Exception e) {
@@ -153,25 +155,33 @@ public class TipsActivity extends BaseTitleTopBarRefreshFragmentActivity
   }
 
   /**
-   * offset advances even when loading is refused. Example: after 8 notices load, size is 8, so a
-   * toast shows and false is returned. With 12 notices, the fetch runs again after 1000 ms.
+   * offset advances only when the next page is requested. Example: after 8 notices load, size is
+   * 8, so a toast shows and false is returned. After a full page of 10, page 2 is fetched after
+   * 1000 ms.
    */
   @Override public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-    offset += 1;
+    final int nextOffset = offset + 1;
     if (size < limit) {
       mRefreshLayout.endLoadingMore();
       ToastUtil.toastShort(mContext, "没有最新数据了");
       return false;
     }
+    offset = nextOffset;
     ThreadUtil.runInUIThread(new Runnable() {
       @Override public void run() {
-        getnotice(offset);
+        getnotice(nextOffset);
 
         mRefreshLayout.endLoadingMore();
       }
     }, 1000);
 
     return true;
+  }
+
+  private void restorePage(int page) {
+    if (offset == page && page > 1) {
+      offset = page - 1;
+    }
   }
 
   /**

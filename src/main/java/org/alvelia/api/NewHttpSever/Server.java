@@ -238,6 +238,7 @@ public interface Server {
     @FormUrlEncoded
     @POST(PHP)
     Call<NoticeEntity> getNotice(@Field("cmd")        String cmd,
+                                 @Field("page")       String page,
                                  @Header("Cookie")    String cookie);
 
     //获取资讯详情
