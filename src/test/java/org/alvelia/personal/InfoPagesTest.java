@@ -8,6 +8,7 @@ import android.content.Context;
 
 import org.alvelia.AppTest;
 import org.alvelia.R;
+import org.alvelia.UserManager;
 import org.alvelia.activity.WebTitleActivity;
 import org.alvelia.activity.personal.AboutActivity;
 import org.alvelia.activity.personal.AgencyActivity;
@@ -16,6 +17,7 @@ import org.alvelia.activity.personal.OfficialActivity;
 import org.alvelia.activity.personal.ProcedureFeeActivity;
 import org.alvelia.activity.personal.VipDetailActivity;
 import org.alvelia.api.entity.MessageEntity;
+import org.alvelia.api.entity.user.AppBaseDataVO;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -52,6 +54,15 @@ public class InfoPagesTest extends AppTest {
         AboutActivity a = open(startedBy(AboutActivity::startActivity), AboutActivity.class);
         assertEquals("关于我们", title(a));
         assertEquals("版本号：1.0", text(a, R.id.activity_about_tv_version));
+    }
+
+    @Test
+    public void aboutShowsTheServicePhoneOfTheBaseData() {
+        AppBaseDataVO base = new AppBaseDataVO();
+        base.setService_phone("400-800-1234");
+        UserManager.getInstanse().setAppBaseData(base);
+        AboutActivity a = open(startedBy(AboutActivity::startActivity), AboutActivity.class);
+        assertEquals("400-800-1234", text(a, R.id.activity_about_tv_phone));
     }
 
     @Test

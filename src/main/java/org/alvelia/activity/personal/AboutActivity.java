@@ -54,6 +54,7 @@ public class AboutActivity extends BaseTitleTopBarFragmentActivity implements Vi
         // The version shown is the installed package's versionName.
         String versionName = SystemUtils.getPackageInfo().versionName;
         String service_qq = baseData.getService_qq();
+        srvice_phone = baseData.getService_phone();
         mTvVersion.setText(ResUtil.getFormatString(R.string.version_name_f, versionName));
         mTvPhone.setText(srvice_phone);
         mTvWeb.setText(service_qq);
