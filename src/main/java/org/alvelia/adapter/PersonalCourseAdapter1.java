@@ -95,6 +95,7 @@ public class PersonalCourseAdapter1 extends RecyclerView.Adapter<RecyclerView.Vi
 
         public Item1ViewHolder(final View itemView) {
             super(itemView);
+            mTvLable = (TextView) itemView.findViewById(R.id.tv_courseName);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
