@@ -91,8 +91,8 @@ public class CategoryFragment2 extends BaseNoTitleBarFragment implements BGAOnRV
         receiver = new MsgReceiver();
         IntentFilter  intentFilter = new IntentFilter();
         intentFilter.addAction("javaReceiver");
-        // The receiver is registered on the host activity. Each broadcast replaces keword and
-        // restarts from page 1.
+        // The receiver is registered on the host activity until this fragment is destroyed. Each
+        // broadcast replaces keword and restarts from page 1.
         getActivity().registerReceiver(receiver, intentFilter);
         LogUtil.logD("keword="+keword+"==mCategoryCode=="+mCategoryCode);
         mRefreshLayout.setIsShowLoadingMoreView(true);
@@ -149,15 +149,24 @@ public class CategoryFragment2 extends BaseNoTitleBarFragment implements BGAOnRV
     @Override
     protected void onLazyLoadOnce() {
         super.onLazyLoadOnce();
-        showWaitDialog();
         // A request is sent only when a category code was passed in.
-        if (!TextUtils.isEmpty(mCategoryCode))
+        if (!TextUtils.isEmpty(mCategoryCode)) {
+            showWaitDialog();
             getTaskListForAPI(mCategoryCode, offset + "",keword);
+        }
     }
 
     @Override
     protected void onInvisibleToUser() {
         super.onInvisibleToUser();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (receiver != null) {
+            getActivity().unregisterReceiver(receiver);
+        }
     }
 
     /**

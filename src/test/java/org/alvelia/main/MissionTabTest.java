@@ -1,6 +1,7 @@
 package org.alvelia.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import org.alvelia.R;
 import org.alvelia.activity.MainActivity;
 import org.alvelia.activity.mission.MissionDetailsActivity;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -97,6 +99,14 @@ public class MissionTabTest extends TabTest {
         waitForRows(all, 10);
         loadMore(refresh);
         waitForRows(all, 15);
+    }
+
+    @Test
+    public void closingTheMainScreenLeavesNoSearchReceiverBehind() {
+        login(U1);
+        page(open(1), 0);
+        controller.pause().stop().destroy();
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(new Intent("javaReceiver")));
     }
 
     @Test
